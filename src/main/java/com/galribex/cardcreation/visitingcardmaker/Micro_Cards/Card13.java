@@ -1,0 +1,553 @@
+package com.galribex.cardcreation.visitingcardmaker.Micro_Cards;
+
+import android.content.Context;
+import android.graphics.BitmapFactory;
+import android.graphics.Color;
+import android.graphics.Typeface;
+import android.util.AttributeSet;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.ImageView;
+import android.widget.LinearLayout;
+import android.widget.RelativeLayout;
+import android.widget.TextView;
+
+import com.galribex.cardcreation.visitingcardmaker.Micro_Utils.Micro_Functions;
+import com.galribex.cardcreation.visitingcardmaker.Micro_Utils.Micro_Util;
+import com.galribex.cardcreation.visitingcardmaker.Micro_Views.ProfileData;
+import com.galribex.cardcreation.visitingcardmaker.R;
+
+import java.io.File;
+
+public class Card13 extends RelativeLayout {
+    /**
+     * Default accent colour. changeColor(-1) restores it, and it is also used as the text colour
+     * on light panels.
+     */
+    int naviColor = Color.parseColor("#3a3637");
+    TextView firstNameView;
+    TextView lastNameView;
+    RelativeLayout namePanel;
+    TextView postView;
+    LinearLayout frontLayout;
+    LinearLayout backLayout;
+    LinearLayout sideBar;
+    LinearLayout leftBar;
+    LinearLayout rightBar;
+    TextView titleView;
+    TextView backTitleView;
+    TextView addressView;
+    TextView emailView;
+    TextView phoneView;
+    TextView websiteView;
+    Context context;
+    ProfileData profile;
+    TextView descriptionView;
+    TextView backDescriptionView;
+
+    /**
+     * The layout fills its parent and builds both card sides immediately. The profile must be
+     * non-null, and its name, title and description getters are dereferenced with
+     * toUpperCase/equals, so they must not return null.
+     */
+    public Card13(Context context, AttributeSet attributeSet, ProfileData p) {
+        super(context, attributeSet);
+        this.context = context;
+        this.profile = p;
+        setLayoutParams(new RelativeLayout.LayoutParams(-1, -1));
+        setCard(this);
+    }
+
+    /**
+     * Builds the front (name band, title box, contact rows) and the back (logo, title,
+     * description) as two full-size overlapping children of main. Call it only once per view: each
+     * call adds another pair of sides and reassigns the fields.
+     */
+    public void setCard(RelativeLayout main) {
+        LinearLayout linearLayout = new LinearLayout(this.context);
+        this.frontLayout = linearLayout;
+        linearLayout.setOrientation(1);
+        this.frontLayout.setLayoutParams((ViewGroup.LayoutParams) new RelativeLayout.LayoutParams(-1, -1));
+        main.addView(this.frontLayout);
+        LinearLayout frontupperLayout = new LinearLayout(this.context);
+        frontupperLayout.setOrientation(0);
+        // The front is split vertically by weights 1 : 1.2 (height 0 with weight). For example, on
+        // a 220 px tall card that gives 100 px for the upper band and 120 px for the middle band.
+        LinearLayout.LayoutParams lparam_front_U_laoyut = new LinearLayout.LayoutParams(-1, 0);
+        lparam_front_U_laoyut.weight = 1.0f;
+        frontupperLayout.setLayoutParams(lparam_front_U_laoyut);
+        this.frontLayout.addView(frontupperLayout);
+        RelativeLayout frontMiddleLayout = new RelativeLayout(this.context);
+        LinearLayout.LayoutParams lparam_middle_layout = new LinearLayout.LayoutParams(-1, 0);
+        lparam_middle_layout.weight = 1.2f;
+        frontMiddleLayout.setLayoutParams(lparam_middle_layout);
+        this.frontLayout.addView(frontMiddleLayout);
+
+        // nameLayout and frontRightPart use width -1 with equal weight 1 inside a horizontal
+        // LinearLayout. That leaves no space to share out, so nameLayout can take the whole row.
+        // Changing the widths to 0 would split it evenly.
+        LinearLayout nameLayout = new LinearLayout(this.context);
+        nameLayout.setOrientation(0);
+        LinearLayout.LayoutParams lp_name_Layout = new LinearLayout.LayoutParams(-1, -1);
+        lp_name_Layout.weight = 1.0f;
+        nameLayout.setLayoutParams(lp_name_Layout);
+        frontupperLayout.addView(nameLayout);
+
+
+        RelativeLayout frontRightPart = new RelativeLayout(this.context);
+        LinearLayout.LayoutParams lp_frontRightPart = new LinearLayout.LayoutParams(-1, -1);
+        lp_frontRightPart.weight = 1.0f;
+        frontRightPart.setLayoutParams(lp_frontRightPart);
+        frontupperLayout.addView(frontRightPart);
+
+
+        this.namePanel = new RelativeLayout(this.context);
+        this.namePanel.setPadding(Micro_Functions.Dp(this.context, 10), Micro_Functions.Dp(this.context, 4), Micro_Functions.Dp(this.context, 6), Micro_Functions.Dp(this.context, 4));
+        this.namePanel.setBackgroundColor(this.naviColor);
+        LinearLayout.LayoutParams lp_namePanel_lay = new LinearLayout.LayoutParams(-1, -1);
+        lp_namePanel_lay.weight = 1.0f;
+        this.namePanel.setLayoutParams(lp_namePanel_lay);
+        nameLayout.addView(this.namePanel);
+
+        RelativeLayout upperRightPart = new RelativeLayout(this.context);
+        upperRightPart.setPadding(Micro_Functions.Dp(this.context, 4), Micro_Functions.Dp(this.context, 4), Micro_Functions.Dp(this.context, 10), Micro_Functions.Dp(this.context, 4));
+        upperRightPart.setBackgroundColor(Color.parseColor("#eaebed"));
+        LinearLayout.LayoutParams lp_upperRightPart = new LinearLayout.LayoutParams(-1, -1);
+        lp_upperRightPart.weight = 1.0f;
+        upperRightPart.setLayoutParams(lp_upperRightPart);
+        nameLayout.addView(upperRightPart);
+
+
+        this.firstNameView = new TextView(this.context);
+        // This id is needed so postView can be placed BELOW it in the same RelativeLayout. The id
+        // must stay unique among namePanel's children.
+        this.firstNameView.setId(Integer.parseInt("100"));
+        RelativeLayout.LayoutParams lp_first = new RelativeLayout.LayoutParams(-1, -2);
+        lp_first.addRule(RelativeLayout.CENTER_VERTICAL);
+        // Gravity 5 (RIGHT) pushes the first name against the dark/light split, so it reads as one
+        // name together with the last name in the right-hand half.
+        this.firstNameView.setGravity(5);
+        this.firstNameView.setLayoutParams(lp_first);
+        this.firstNameView.setText(this.profile.getFname().toUpperCase());
+        this.firstNameView.setTextSize(Micro_Functions.getTextSize(this.context, 22));
+        this.firstNameView.setTextColor(Color.parseColor("#eaebed"));
+        this.firstNameView.setTypeface(Typeface.DEFAULT_BOLD);
+        this.namePanel.addView(this.firstNameView);
+
+        this.postView = new TextView(this.context);
+        RelativeLayout.LayoutParams lp_post = new RelativeLayout.LayoutParams(-1, -2);
+        lp_post.addRule(RelativeLayout.BELOW, this.firstNameView.getId());
+        this.postView.setPadding(0, 0, Micro_Functions.Dp(this.context, 2), 0);
+        this.postView.setLayoutParams(lp_post);
+        this.postView.setGravity(5);
+        this.postView.setText(this.profile.getPost());
+        this.postView.setTextSize(Micro_Functions.getTextSize(this.context, 12));
+        this.postView.setTextColor(Color.parseColor("#eaebed"));
+        this.postView.setAlpha(0.9f);
+        this.namePanel.addView(this.postView);
+
+        this.lastNameView = new TextView(this.context);
+        RelativeLayout.LayoutParams lp_last = new RelativeLayout.LayoutParams(-2, -2);
+        lp_last.addRule(RelativeLayout.CENTER_VERTICAL);
+        this.lastNameView.setLayoutParams(lp_last);
+        this.lastNameView.setText(this.profile.getLname().toUpperCase());
+        this.lastNameView.setTextSize(Micro_Functions.getTextSize(this.context, 22));
+        this.lastNameView.setTextColor(this.naviColor);
+        this.lastNameView.setTypeface(Typeface.DEFAULT_BOLD);
+        upperRightPart.addView(this.lastNameView);
+
+
+        // The colour strip is drawn first so titlcLayout, added after it, lies above it.
+        LinearLayout linearLayout2 = new LinearLayout(this.context);
+        linearLayout2.setOrientation(0);
+        linearLayout2.setLayoutParams(new RelativeLayout.LayoutParams(-1, -1));
+        frontRightPart.addView(linearLayout2);
+
+        View sideView = new LinearLayout(this.context);
+        sideView.setBackgroundColor(Color.parseColor("#eaebed"));
+        ((LinearLayout) sideView).setOrientation(1);
+        LinearLayout.LayoutParams layoutParams2 = new LinearLayout.LayoutParams(-1, -1);
+        layoutParams2.weight = 1.0f;
+        sideView.setLayoutParams(layoutParams2);
+        linearLayout2.addView(sideView);
+
+        this.sideBar = new LinearLayout(this.context);
+        this.sideBar.setBackgroundColor(this.naviColor);
+        this.sideBar.setOrientation(1);
+        LinearLayout.LayoutParams layoutParams3 = new LinearLayout.LayoutParams(-1, -1);
+        layoutParams3.weight = 1.0f;
+        this.sideBar.setLayoutParams(layoutParams3);
+        linearLayout2.addView(this.sideBar);
+
+
+        // The title box sits on top of the two-colour strip in frontRightPart (a RelativeLayout,
+        // so later children draw over earlier ones). Its 40/20 dp margins let the colours show
+        // around it.
+        LinearLayout titlcLayout = new LinearLayout(this.context);
+        titlcLayout.setGravity(17);
+        titlcLayout.setBackgroundColor(Color.parseColor("#eaebed"));
+        titlcLayout.setOrientation(1);
+        RelativeLayout.LayoutParams rl_param_frontC_lay = new RelativeLayout.LayoutParams(-1, -1);
+        rl_param_frontC_lay.setMargins(Micro_Functions.Dp(this.context, 40), Micro_Functions.Dp(this.context, 20), Micro_Functions.Dp(this.context, 40), Micro_Functions.Dp(this.context, 20));
+        titlcLayout.setLayoutParams(rl_param_frontC_lay);
+        frontRightPart.addView(titlcLayout);
+
+        this.titleView = new TextView(this.context);
+        this.titleView.setLayoutParams(new LinearLayout.LayoutParams(-2, -2));
+        // The front title is upper-cased, while the back title at backTitleView keeps the original
+        // case.
+        this.titleView.setText(this.profile.getBtitle().toUpperCase());
+        this.titleView.setTextSize(Micro_Functions.getTextSize(this.context, 18));
+        this.titleView.setTextColor(this.naviColor);
+        this.titleView.setTypeface(Typeface.DEFAULT_BOLD);
+        titlcLayout.addView(this.titleView);
+
+        this.descriptionView = new TextView(this.context);
+        this.descriptionView.setAlpha(0.85f);
+        LinearLayout.LayoutParams lp_desc = new LinearLayout.LayoutParams(-2, -2);
+        this.descriptionView.setLayoutParams(lp_desc);
+        this.descriptionView.setText(this.profile.getBdescription().toUpperCase());
+        this.descriptionView.setTextSize(Micro_Functions.getTextSize(this.context, 14));
+        this.descriptionView.setTextColor(this.naviColor);
+
+        // The description view is always built (changeFont styles it regardless) but only attached
+        // when non-empty. This avoids an empty line taking space under the title.
+        // getBdescription() must not return null.
+        if (!this.profile.getBdescription().equals("")) {
+            titlcLayout.addView(this.descriptionView);
+        }
+
+        // The middle band puts coloured bars on the sides (weight 1 each) around a light centre
+        // (weight 2). For example, 400 px wide gives 100, 200 and 100. frontInfoLayout is added
+        // afterwards so the contact rows draw on top of these bars.
+        LinearLayout linear = new LinearLayout(this.context);
+        linear.setOrientation(0);
+        linear.setLayoutParams(new RelativeLayout.LayoutParams(-1, -1));
+        frontMiddleLayout.addView(linear);
+
+
+        this.leftBar = new LinearLayout(this.context);
+        this.leftBar.setBackgroundColor(this.naviColor);
+        this.leftBar.setOrientation(0);
+        // A width of 0 with weights is required here; -1 would break the 1 : 2 : 1 split.
+        LinearLayout.LayoutParams lp_left_layout = new LinearLayout.LayoutParams(0, -1);
+        lp_left_layout.weight = 1.0f;
+        this.leftBar.setLayoutParams(lp_left_layout);
+        linear.addView(this.leftBar);
+
+        LinearLayout linear_half = new LinearLayout(this.context);
+        linear_half.setBackgroundColor(Color.parseColor("#eaebed"));
+        linear_half.setOrientation(0);
+        LinearLayout.LayoutParams lp_barLayout = new LinearLayout.LayoutParams(0, -1);
+        lp_barLayout.weight = 2.0f;
+        linear_half.setLayoutParams(lp_barLayout);
+        linear.addView(linear_half);
+
+        this.rightBar = new LinearLayout(this.context);
+        this.rightBar.setBackgroundColor(this.naviColor);
+        this.rightBar.setOrientation(0);
+        LinearLayout.LayoutParams layoutParams7 = new LinearLayout.LayoutParams(0, -1);
+        layoutParams7.weight = 1.0f;
+        this.rightBar.setLayoutParams(layoutParams7);
+        linear.addView(this.rightBar);
+
+
+        LinearLayout frontInfoLayout = new LinearLayout(this.context);
+        frontInfoLayout.setGravity(16);
+
+        frontInfoLayout.setOrientation(1);
+        frontInfoLayout.setLayoutParams(new RelativeLayout.LayoutParams(-1, -1));
+        frontMiddleLayout.addView(frontInfoLayout);
+
+        LinearLayout emailLinear = new LinearLayout(this.context);
+        LinearLayout.LayoutParams layoutParams8 = new LinearLayout.LayoutParams(-1, -2);
+        layoutParams8.setMargins(0, 0, 0, Micro_Functions.Dp(this.context, 2));
+        emailLinear.setLayoutParams(layoutParams8);
+        emailLinear.setGravity(16);
+        emailLinear.setOrientation(0);
+
+
+        // Each contact row is split by weights 1 : 2 : 1. The icon cell takes a quarter and is
+        // right-aligned (5 | 16 = RIGHT | CENTER_VERTICAL), the text takes half, and an empty
+        // spacer takes the last quarter. Together these centre the text column on the card.
+        LinearLayout iconsLinear = new LinearLayout(this.context);
+        LinearLayout.LayoutParams mLayoutParams2 = new LinearLayout.LayoutParams(0, -2);
+        mLayoutParams2.weight = 1.0f;
+        iconsLinear.setLayoutParams(mLayoutParams2);
+        iconsLinear.setGravity(5 | 16);
+        iconsLinear.setOrientation(0);
+        emailLinear.addView(iconsLinear);
+
+        ImageView emailIcon = new ImageView(this.context);
+        LinearLayout.LayoutParams layoutParams9 = new LinearLayout.LayoutParams(Micro_Functions.Dp(this.context, 17), Micro_Functions.Dp(this.context, 17));
+        layoutParams9.setMargins(Micro_Functions.Dp(this.context, 8), Micro_Functions.Dp(this.context, 8), Micro_Functions.Dp(this.context, 4), Micro_Functions.Dp(this.context, 8));
+        emailIcon.setLayoutParams(layoutParams9);
+        emailIcon.setImageResource(R.drawable.ic_email);
+        emailIcon.setColorFilter(Color.parseColor("#eaebed"));
+        iconsLinear.addView(emailIcon);
+
+        this.emailView = new TextView(this.context);
+        LinearLayout.LayoutParams layoutParams10 = new LinearLayout.LayoutParams(0, -2);
+        layoutParams10.weight = 2.0f;
+        layoutParams10.setMargins(Micro_Functions.Dp(this.context, 14), 0, Micro_Functions.Dp(this.context, 14), 0);
+        this.emailView.setText(this.profile.getEmail());
+        this.emailView.setTextSize(Micro_Functions.getTextSize(this.context, 15));
+        this.emailView.setTextColor(this.naviColor);
+        this.emailView.setLayoutParams(layoutParams10);
+        emailLinear.addView(this.emailView);
+
+        View mView15 = new LinearLayout(this.context);
+        LinearLayout.LayoutParams layoutParams11 = new LinearLayout.LayoutParams(0, -2);
+        layoutParams11.weight = 1.0f;
+        mView15.setLayoutParams(layoutParams11);
+        emailLinear.addView(mView15);
+
+        // Each contact row is only attached when its field is non-empty, so missing fields
+        // collapse and the rows that remain stay vertically centred by frontInfoLayout's gravity
+        // 16 (CENTER_VERTICAL). The same rule applies to website, phone and address below, and
+        // those getters must not return null either.
+        if (!this.profile.getEmail().equals("")) {
+            frontInfoLayout.addView(emailLinear);
+        }
+
+        LinearLayout webLinear = new LinearLayout(this.context);
+        LinearLayout.LayoutParams layoutParams12 = new LinearLayout.LayoutParams(-1, -2);
+        layoutParams12.setMargins(0, 0, 0, Micro_Functions.Dp(this.context, 2));
+        webLinear.setLayoutParams(layoutParams12);
+        webLinear.setGravity(16);
+        webLinear.setOrientation(0);
+
+        LinearLayout imageViewLayout12 = new LinearLayout(this.context);
+        LinearLayout.LayoutParams layoutParamsImg12 = new LinearLayout.LayoutParams(0, -2);
+        layoutParamsImg12.weight = 1.0f;
+        imageViewLayout12.setLayoutParams(layoutParamsImg12);
+        imageViewLayout12.setGravity(5 | 16);
+        imageViewLayout12.setOrientation(0);
+        webLinear.addView(imageViewLayout12);
+
+        ImageView imageView22 = new ImageView(this.context);
+        LinearLayout.LayoutParams layoutParamsImg22 = new LinearLayout.LayoutParams(Micro_Functions.Dp(this.context, 19), Micro_Functions.Dp(this.context, 19));
+        layoutParamsImg22.setMargins(Micro_Functions.Dp(this.context, 8), Micro_Functions.Dp(this.context, 8), Micro_Functions.Dp(this.context, 4), Micro_Functions.Dp(this.context, 8));
+        imageView22.setLayoutParams(layoutParamsImg22);
+        imageView22.setImageResource(R.drawable.ic_website);
+        imageView22.setColorFilter(Color.parseColor("#eaebed"));
+        imageViewLayout12.addView(imageView22);
+
+        this.websiteView = new TextView(this.context);
+        LinearLayout.LayoutParams layoutParams13 = new LinearLayout.LayoutParams(0, -2);
+        layoutParams13.weight = 2.0f;
+        layoutParams13.setMargins(Micro_Functions.Dp(this.context, 14), 0, Micro_Functions.Dp(this.context, 14), 0);
+        this.websiteView.setText(this.profile.getWebsite());
+        this.websiteView.setTextSize(Micro_Functions.getTextSize(this.context, 15));
+        this.websiteView.setTextColor(this.naviColor);
+        this.websiteView.setLayoutParams(layoutParams13);
+        webLinear.addView(this.websiteView);
+
+        LinearLayout linearLayout13 = new LinearLayout(this.context);
+        LinearLayout.LayoutParams layoutParams14 = new LinearLayout.LayoutParams(0, -2);
+        layoutParams14.weight = 1.0f;
+        linearLayout13.setLayoutParams(layoutParams14);
+        webLinear.addView(linearLayout13);
+
+        if (!this.profile.getWebsite().equals("")) {
+            frontInfoLayout.addView(webLinear);
+        }
+
+        LinearLayout phoneLinear = new LinearLayout(this.context);
+        LinearLayout.LayoutParams layoutParams15 = new LinearLayout.LayoutParams(-1, -2);
+        layoutParams15.setMargins(0, 0, 0, Micro_Functions.Dp(this.context, 2));
+        phoneLinear.setLayoutParams(layoutParams15);
+        phoneLinear.setGravity(16);
+        phoneLinear.setOrientation(0);
+
+
+        LinearLayout imageViewLayout = new LinearLayout(this.context);
+        LinearLayout.LayoutParams layoutParamsImg = new LinearLayout.LayoutParams(0, -2);
+        layoutParamsImg.weight = 1.0f;
+        imageViewLayout.setLayoutParams(layoutParamsImg);
+        imageViewLayout.setGravity(5 | 16);
+        imageViewLayout.setOrientation(0);
+        phoneLinear.addView(imageViewLayout);
+
+        ImageView imageView2 = new ImageView(this.context);
+        LinearLayout.LayoutParams layoutParamsImg2 = new LinearLayout.LayoutParams(Micro_Functions.Dp(this.context, 17), Micro_Functions.Dp(this.context, 17));
+        layoutParamsImg2.setMargins(Micro_Functions.Dp(this.context, 8), Micro_Functions.Dp(this.context, 8), Micro_Functions.Dp(this.context, 4), Micro_Functions.Dp(this.context, 8));
+        imageView2.setLayoutParams(layoutParamsImg2);
+        imageView2.setImageResource(R.drawable.ic_phone);
+        imageView2.setColorFilter(Color.parseColor("#eaebed"));
+        imageViewLayout.addView(imageView2);
+
+        this.phoneView = new TextView(this.context);
+        LinearLayout.LayoutParams layoutParams16 = new LinearLayout.LayoutParams(0, -2);
+        layoutParams16.weight = 2.0f;
+        layoutParams16.setMargins(Micro_Functions.Dp(this.context, 14), 0, Micro_Functions.Dp(this.context, 14), 0);
+        this.phoneView.setText(this.profile.getPhone());
+        this.phoneView.setTextSize(Micro_Functions.getTextSize(this.context, 15));
+        this.phoneView.setTextColor(this.naviColor);
+        this.phoneView.setLayoutParams(layoutParams16);
+        phoneLinear.addView(this.phoneView);
+
+        LinearLayout linearLayout15 = new LinearLayout(this.context);
+        LinearLayout.LayoutParams layoutParams17 = new LinearLayout.LayoutParams(0, -2);
+        layoutParams17.weight = 1.0f;
+        linearLayout15.setLayoutParams(layoutParams17);
+        phoneLinear.addView(linearLayout15);
+
+        if (!this.profile.getPhone().equals("")) {
+            frontInfoLayout.addView(phoneLinear);
+        }
+        LinearLayout addressLinear = new LinearLayout(this.context);
+        LinearLayout.LayoutParams layoutParams18 = new LinearLayout.LayoutParams(-1, -2);
+        layoutParams18.setMargins(0, 0, 0, Micro_Functions.Dp(this.context, 0));
+        addressLinear.setLayoutParams(layoutParams18);
+        addressLinear.setGravity(16);
+        addressLinear.setOrientation(0);
+
+        LinearLayout LinearLayout15 = new LinearLayout(this.context);
+        LinearLayout.LayoutParams layoutParamsLin = new LinearLayout.LayoutParams(0, -2);
+        layoutParamsLin.weight = 1.0f;
+        LinearLayout15.setLayoutParams(layoutParamsLin);
+        LinearLayout15.setGravity(5 | 16);
+        LinearLayout15.setOrientation(0);
+        addressLinear.addView(LinearLayout15);
+
+        ImageView imageView3 = new ImageView(this.context);
+        LinearLayout.LayoutParams layoutParamsImg3 = new LinearLayout.LayoutParams(Micro_Functions.Dp(this.context, 18), Micro_Functions.Dp(this.context, 18));
+        layoutParamsImg3.setMargins(Micro_Functions.Dp(this.context, 8), Micro_Functions.Dp(this.context, 8), Micro_Functions.Dp(this.context, 4), Micro_Functions.Dp(this.context, 8));
+        imageView3.setLayoutParams(layoutParamsImg3);
+        imageView3.setImageResource(R.drawable.ic_address);
+        imageView3.setColorFilter(Color.parseColor("#eaebed"));
+        LinearLayout15.addView(imageView3);
+
+        this.addressView = new TextView(this.context);
+        LinearLayout.LayoutParams layoutParams19 = new LinearLayout.LayoutParams(0, -2);
+        layoutParams19.weight = 2.0f;
+        layoutParams19.setMargins(Micro_Functions.Dp(this.context, 14), 0, Micro_Functions.Dp(this.context, 14), 0);
+        this.addressView.setText(this.profile.getAddress());
+        this.addressView.setTextSize(Micro_Functions.getTextSize(this.context, 15));
+        this.addressView.setTextColor(this.naviColor);
+        this.addressView.setLayoutParams(layoutParams19);
+        addressLinear.addView(this.addressView);
+
+        LinearLayout linearLayout17 = new LinearLayout(this.context);
+        LinearLayout.LayoutParams layoutParams20 = new LinearLayout.LayoutParams(0, -2);
+        layoutParams20.weight = 1.0f;
+        linearLayout17.setLayoutParams(layoutParams20);
+        addressLinear.addView(linearLayout17);
+
+        if (!this.profile.getAddress().equals("")) {
+            frontInfoLayout.addView(addressLinear);
+        }
+
+        this.backLayout = new LinearLayout(this.context);
+        this.backLayout.setGravity(17);
+        this.backLayout.setBackgroundColor(naviColor);
+        this.backLayout.setOrientation(1);
+        // The back layout is added to a RelativeLayout but given LinearLayout.LayoutParams. The
+        // parent converts unsupported params, so it still fills the card at -1, -1 (match_parent).
+        this.backLayout.setLayoutParams(new LinearLayout.LayoutParams(-1, -1));
+        main.addView(this.backLayout);
+
+        // The back starts GONE so only the front shows after construction; changeFrontBack later
+        // switches between the two sides with INVISIBLE.
+        this.backLayout.setVisibility(GONE);
+
+        // The logo is only shown when the path is non-null, non-empty and the file exists.
+        // Otherwise the back shows just the title and description, centred by gravity 17 (CENTER).
+        if (this.profile.getCompanylogo() != null && !this.profile.getCompanylogo().equals("") && new File(this.profile.getCompanylogo()).exists()) {
+            ImageView imageView5 = new ImageView(this.context);
+            LinearLayout.LayoutParams layoutParams22 = new LinearLayout.LayoutParams(Micro_Functions.Dp(this.context, 70), Micro_Functions.Dp(this.context, 70));
+            layoutParams22.setMargins(0, 0, 0, Micro_Functions.Dp(this.context, 14));
+            imageView5.setLayoutParams(layoutParams22);
+            this.backLayout.addView(imageView5);
+            // The decoded bitmap is passed straight to getCircleBitmap. BitmapFactory.decodeFile
+            // returns null for a file it cannot decode, even if the file exists.
+            imageView5.setImageBitmap(Micro_Functions.getCircleBitmap(BitmapFactory.decodeFile(this.profile.getCompanylogo())));
+        }
+
+        this.backTitleView = new TextView(this.context);
+        LinearLayout.LayoutParams lp_back_title = new LinearLayout.LayoutParams(-2, -2);
+        this.backTitleView.setLayoutParams(lp_back_title);
+        this.backTitleView.setText(this.profile.getBtitle());
+        this.backTitleView.setTextSize(Micro_Functions.getTextSize(this.context, 22));
+        this.backTitleView.setTextColor(Color.parseColor("#eaebed"));
+        this.backTitleView.setTypeface(Typeface.DEFAULT_BOLD);
+        this.backLayout.addView(this.backTitleView);
+
+        this.backDescriptionView = new TextView(this.context);
+        this.backDescriptionView.setLayoutParams(new LinearLayout.LayoutParams(-2, -2));
+        this.backDescriptionView.setText(this.profile.getBdescription());
+        this.backDescriptionView.setTextSize(Micro_Functions.getTextSize(this.context, 14));
+        this.backDescriptionView.setTextColor(Color.parseColor("#eaebed"));
+
+
+        if (!this.profile.getBdescription().equals("")) {
+            this.backLayout.addView(this.backDescriptionView);
+        }
+    }
+
+    /**
+     * Index 0 uses the system default typefaces and never touches the font arrays. Any other pos
+     * indexes both Micro_Util.alFont and alBoldFont, so those arrays must be aligned and hold a
+     * valid asset name at pos under "fonts/", or createFromAsset will fail.
+     */
+    public void changeFont(int pos) {
+        Typeface standard;
+        Typeface bold;
+        if (pos == 0) {
+            standard = Typeface.DEFAULT;
+            bold = Typeface.DEFAULT_BOLD;
+        } else {
+            standard = Typeface.createFromAsset(this.context.getAssets(), "fonts/" + Micro_Util.alFont[pos]);
+            bold = Typeface.createFromAsset(this.context.getAssets(), "fonts/" + Micro_Util.alBoldFont[pos]);
+        }
+        // Names and the business title get the bold face; post, contact lines and descriptions get
+        // the regular face. Views that were never added to the layout (empty fields) are still
+        // updated, because every one is created in setCard.
+        this.firstNameView.setTypeface(bold);
+        this.lastNameView.setTypeface(bold);
+        this.titleView.setTypeface(bold);
+        this.backTitleView.setTypeface(bold);
+        this.postView.setTypeface(standard);
+        this.phoneView.setTypeface(standard);
+        this.emailView.setTypeface(standard);
+        this.websiteView.setTypeface(standard);
+        this.addressView.setTypeface(standard);
+        this.descriptionView.setTypeface(standard);
+        this.backDescriptionView.setTypeface(standard);
+    }
+
+    public void changeColor(int pos) {
+        // -1 means "no custom colour" and restores the default naviColor; any other value is used
+        // directly as an ARGB colour int. Note that -1 is also opaque white (0xFFFFFFFF), so plain
+        // white can never be chosen through this method.
+        if (pos == -1) {
+            this.namePanel.setBackgroundColor(this.naviColor);
+            this.sideBar.setBackgroundColor(this.naviColor);
+            this.leftBar.setBackgroundColor(this.naviColor);
+            this.rightBar.setBackgroundColor(this.naviColor);
+            this.backLayout.setBackgroundColor(this.naviColor);
+            return;
+        }
+        this.namePanel.setBackgroundColor(pos);
+        this.sideBar.setBackgroundColor(pos);
+        this.leftBar.setBackgroundColor(pos);
+        this.rightBar.setBackgroundColor(pos);
+        this.backLayout.setBackgroundColor(pos);
+    }
+
+    /**
+     * 0 shows the front; any other value shows the back. The hidden side is made INVISIBLE rather
+     * than GONE, so both sides keep their measured size in the parent RelativeLayout.
+     */
+    public void changeFrontBack(int i) {
+        if (i == 0) {
+            this.frontLayout.setVisibility(View.VISIBLE);
+            this.backLayout.setVisibility(INVISIBLE);
+            return;
+        }
+        this.frontLayout.setVisibility(INVISIBLE);
+        this.backLayout.setVisibility(View.VISIBLE);
+    }
+
+}

@@ -1,0 +1,425 @@
+package com.galribex.cardcreation.visitingcardmaker.Micro_Cards;
+
+import android.content.Context;
+import android.graphics.BitmapFactory;
+import android.graphics.Color;
+import android.graphics.PorterDuff;
+import android.graphics.Typeface;
+import android.util.AttributeSet;
+import android.view.Gravity;
+import android.widget.ImageView;
+import android.widget.LinearLayout;
+import android.widget.RelativeLayout;
+import android.widget.TextView;
+
+import com.galribex.cardcreation.visitingcardmaker.Micro_Utils.Micro_Functions;
+import com.galribex.cardcreation.visitingcardmaker.Micro_Utils.Micro_Util;
+import com.galribex.cardcreation.visitingcardmaker.Micro_Views.ProfileData;
+import com.galribex.cardcreation.visitingcardmaker.R;
+
+import java.io.File;
+
+public class Card8 extends RelativeLayout {
+    LinearLayout sfront;
+    LinearLayout sback;
+    ProfileData profile;
+    Context context;
+    ImageView websiteicon;
+    ImageView emailicon;
+    ImageView phoneicon;
+    ImageView imgbg,addressimage;
+    TextView txtFname;
+    TextView txtLname;
+    TextView txtFTitle;
+    TextView txtFDescription;
+    TextView txtBDescription;
+    TextView txtBTitle,txtaddress;
+    TextView txtemail;
+    TextView txtphone;
+    TextView txtWebsite;
+    TextView txtPost;
+    LinearLayout.LayoutParams layoutParams;
+    LinearLayout l_name,address;
+    int accent_color = Color.parseColor("#de4a30");
+
+    /**
+     * Both fields must be set before setCard runs, because it reads context and profile while
+     * building every child view.
+     */
+    public Card8(Context context, AttributeSet attributeSet, ProfileData profileData) {
+        super(context, attributeSet);
+        this.context = context;
+        this.profile = profileData;
+        // -1 is MATCH_PARENT here and throughout; -2 is WRAP_CONTENT, and a 0 size paired with a
+        // weight lets the weight decide that dimension.
+        setLayoutParams(new LayoutParams(-1, -1));
+        setCard(this);
+    }
+
+
+    /**
+     * Builds both faces into the given layout. The front is added first and the back last, so the
+     * back is drawn on top and starts INVISIBLE, with the front showing. Text getters other than
+     * the company logo are called without a null check, so the profile must return non-null
+     * strings.
+     */
+    public void setCard(RelativeLayout relativeLayout) {
+       sfront = new LinearLayout(context);
+        sfront.setBackgroundResource(R.drawable.img_bg_card8);
+        sfront.setOrientation(LinearLayout.VERTICAL);
+        sfront.setLayoutParams(new LayoutParams(-1, -1));
+
+        relativeLayout.addView(sfront);
+
+        l_name = new LinearLayout(context);
+        l_name.setBackgroundColor(accent_color);
+        l_name.setGravity(Gravity.CENTER_VERTICAL);
+        l_name.setOrientation(LinearLayout.VERTICAL);
+        l_name.setPadding(Micro_Functions.Dp(context, 25), 0, Micro_Functions.Dp(context, 25), 0);
+        // The front splits its height by weight: the name band gets 1.0, the detail row 1.55 and
+        // the address band 0.65. Of a total of 3.2, that is about 31%, 48% and 20% of what remains
+        // after the two 16dp margins.
+        layoutParams = new LinearLayout.LayoutParams(-1, 0);
+        layoutParams.setMargins(0, 0, 0, Micro_Functions.Dp(context, 16));
+        layoutParams.weight = 1.0f;
+        l_name.setLayoutParams(layoutParams);
+        sfront.addView(l_name);
+
+        LinearLayout l_detail = new LinearLayout(context);
+        l_detail.setOrientation(LinearLayout.HORIZONTAL);
+        l_detail.setGravity(Gravity.CENTER_VERTICAL);
+        layoutParams = new LinearLayout.LayoutParams(-1, 0);
+        layoutParams.weight = 1.55f;
+        l_detail.setLayoutParams(layoutParams);
+        sfront.addView(l_detail);
+
+        LinearLayout l_info = new LinearLayout(context);
+        l_info.setPadding(Micro_Functions.Dp(context, 25), 0, Micro_Functions.Dp(context, 25), 0);
+        l_info.setOrientation(LinearLayout.VERTICAL);
+        l_info.setGravity(Gravity.CENTER_VERTICAL);
+        // Within the detail row, the contact column gets weight 1.0 and the title block 1.05, so
+        // the title block is about 51% of the width.
+        layoutParams = new LinearLayout.LayoutParams(0, -1);
+        layoutParams.weight = 1.0f;
+        l_info.setLayoutParams(layoutParams);
+        l_detail.addView(l_info);
+
+        RelativeLayout l_Bdescription = new RelativeLayout(context);
+        layoutParams = new LinearLayout.LayoutParams(0, -1);
+        layoutParams.weight = 1.05f;
+        l_Bdescription.setLayoutParams(layoutParams);
+        l_detail.addView(l_Bdescription);
+
+        imgbg = new ImageView(context);
+        imgbg.setLayoutParams(new LayoutParams(-1, -1));
+        imgbg.setImageResource(R.drawable.square_with_corner);
+        imgbg.setScaleType(ImageView.ScaleType.FIT_XY);
+        // SRC_ATOP tints only the drawable's opaque pixels, so the shape's outline is kept and
+        // recoloured to the accent.
+        imgbg.setColorFilter(accent_color, PorterDuff.Mode.SRC_ATOP);
+        l_Bdescription.addView(imgbg);
+
+
+        LinearLayout sl_bdetail = new LinearLayout(context);
+        sl_bdetail.setOrientation(LinearLayout.VERTICAL);
+        sl_bdetail.setGravity(Gravity.CENTER);
+        sl_bdetail.setLayoutParams(new LayoutParams(-1, -1));
+        l_Bdescription.addView(sl_bdetail);
+
+
+      address=new LinearLayout(context);
+      address.setBackgroundColor(accent_color);
+      address.setPadding(Micro_Functions.Dp(context, 25), 0, Micro_Functions.Dp(context, 25), 0);
+        address.setOrientation(LinearLayout.HORIZONTAL);
+        address.setGravity(Gravity.CENTER_VERTICAL);
+        layoutParams = new LinearLayout.LayoutParams(-1, 0);
+        layoutParams.setMargins(0, Micro_Functions.Dp(context, 16), 0,0);
+        layoutParams.weight=0.65f;
+        address.setLayoutParams(layoutParams);
+        sfront.addView(address);
+        addressimage=new ImageView(context);
+        // The icon starts GONE and takes no space, so the address text sits flush against the
+        // band's padding. changeColor still tints it.
+        addressimage.setVisibility(GONE);
+        addressimage.setLayoutParams(new LinearLayout.LayoutParams(Micro_Functions.Dp(context, 20), Micro_Functions.Dp(context, 20)));
+        addressimage.setImageResource(R.drawable.ic_address);
+        addressimage.setColorFilter(accent_color);
+        address.addView(addressimage);
+
+       txtaddress=new TextView(context);
+        txtaddress.setLayoutParams(new LinearLayout.LayoutParams(-2,-2));
+        txtaddress.setText(profile.getAddress());
+        txtaddress.setTextSize(Micro_Functions.getTextSize(context, 13));
+        txtaddress.setTextColor(Color.parseColor("#f4f4f4"));
+        address.addView(txtaddress);
+
+
+       // Holds first and last name side by side on one line inside the vertical name band. The
+       // post goes below it.
+       LinearLayout l_temp = new LinearLayout(context);
+        LinearLayout.LayoutParams lLParams = new LinearLayout.LayoutParams(-2, -2);
+        l_temp.setLayoutParams(lLParams);
+        l_name.addView(l_temp);
+
+      txtFname = new TextView(context);
+        txtFname.setLayoutParams(new LinearLayout.LayoutParams(-2, -2));
+        txtFname.setText(profile.getFname());
+        txtFname.setTextSize(Micro_Functions.getTextSize(context, 22));
+        txtFname.setTextColor(Color.parseColor("#f4f4f4"));
+        txtFname.setTypeface(Typeface.DEFAULT_BOLD);
+        l_temp.addView(txtFname);
+
+        lLParams = new LinearLayout.LayoutParams(-2, -2);
+        // The 6dp left margin is the only gap between first and last name.
+        lLParams.setMargins(Micro_Functions.Dp(context, 6), 0, 0, 0);
+        txtLname = new TextView(context);
+        txtLname.setLayoutParams(lLParams);
+        txtLname.setText(profile.getLname());
+        txtLname.setTextSize(Micro_Functions.getTextSize(context, 22));
+        txtLname.setTextColor(Color.parseColor("#f4f4f4"));
+        l_temp.addView(txtLname);
+
+        txtPost = new TextView(context);
+        txtPost.setLayoutParams(new LinearLayout.LayoutParams(-2, -2));
+        txtPost.setText(profile.getPost());
+        txtPost.setTextSize(Micro_Functions.getTextSize(context, 14));
+        txtPost.setTextColor(Color.parseColor("#f4f4f4"));
+        txtPost.setAlpha(0.85f);
+        // An empty post is left out entirely instead of added as an empty line, so the name stays
+        // vertically centred in the band. The view is still created so changeFont can style it.
+        if (!profile.getPost().equals("")) {
+            l_name.addView(txtPost);
+        }
+
+        //Front Title
+
+        txtFTitle = new TextView(context);
+        txtFTitle.setLayoutParams(new LinearLayout.LayoutParams(-2, -2));
+        // The front title shows the same business title as the back.
+        txtFTitle.setText(profile.getBtitle());
+        txtFTitle.setTextSize(Micro_Functions.getTextSize(context, 20));
+        txtFTitle.setTextColor(Color.parseColor("#f4f4f4"));
+        txtFTitle.setTypeface(Typeface.DEFAULT_BOLD);
+        sl_bdetail.addView(txtFTitle);
+
+
+        //Front Description
+        txtFDescription = new TextView(context);
+        txtFDescription.setAlpha(0.85f);
+        txtFDescription.setLayoutParams(new LinearLayout.LayoutParams(-2, -2));
+        txtFDescription.setText(profile.getBdescription());
+        txtFDescription.setTextSize(Micro_Functions.getTextSize(context, 14));
+        txtFDescription.setTextColor(Color.parseColor("#f4f4f4"));
+        // This check does not trim, so a description of only spaces is still added, unlike phone,
+        // email and website below.
+        if (!profile.getBdescription().equals("")) {
+            sl_bdetail.addView(txtFDescription);
+        }
+
+        LinearLayout layout_phone = new LinearLayout(context);
+        LinearLayout.LayoutParams llenailp = new LinearLayout.LayoutParams(-1, -2);
+        layout_phone.setOrientation(LinearLayout.HORIZONTAL);
+        layout_phone.setGravity(Gravity.CENTER_VERTICAL);
+        layout_phone.setLayoutParams(llenailp);
+        l_info.addView(layout_phone);
+
+        //PHN ICON
+        phoneicon = new ImageView(context);
+        // Created hidden; only the text is seen, but the icon is kept in the row so a visibility
+        // change would show it already tinted.
+        phoneicon.setVisibility(GONE);
+        phoneicon.setLayoutParams(new LinearLayout.LayoutParams(Micro_Functions.Dp(context, 20), Micro_Functions.Dp(context, 20)));
+        phoneicon.setImageResource(R.drawable.ic_phone2);
+        phoneicon.setColorFilter(accent_color);
+
+
+        //Phone
+        txtphone = new TextView(context);
+        LinearLayout.LayoutParams layoutParamsphone = new LinearLayout.LayoutParams(-2, -2);
+        txtphone.setText(profile.getPhone());
+        txtphone.setTextSize(Micro_Functions.getTextSize(context, 16));
+        txtphone.setTextColor(Color.parseColor("#ffffff"));
+        txtphone.setLayoutParams(layoutParamsphone);
+        // Trimmed check: a blank or whitespace-only phone adds nothing, leaving an empty row that
+        // still holds its place at the top of the column.
+        if (profile.getPhone().trim().length() > 0) {
+            layout_phone.addView(phoneicon);
+            layout_phone.addView(txtphone);
+        }
+
+        LinearLayout layout_email = new LinearLayout(context);
+        LinearLayout.LayoutParams layoutParamsDesc = new LinearLayout.LayoutParams(-1, -2);
+        // The 15dp top margin stays even when the row is empty, so a missing email still leaves a
+        // gap above the website.
+        layoutParamsDesc.setMargins(0, Micro_Functions.Dp(context, 15), 0, 0);
+        layout_email.setOrientation(LinearLayout.HORIZONTAL);
+        layout_email.setGravity(Gravity.CENTER_VERTICAL);
+        layout_email.setLayoutParams(layoutParamsDesc);
+
+        l_info.addView(layout_email);
+
+        //Email Image
+        emailicon = new ImageView(context);
+        emailicon.setVisibility(GONE);
+        emailicon.setLayoutParams(new LinearLayout.LayoutParams(Micro_Functions.Dp(context, 20), Micro_Functions.Dp(context, 20)));
+        emailicon.setImageResource(R.drawable.ic_email);
+        emailicon.setColorFilter(accent_color);
+
+        //Email
+        txtemail = new TextView(context);
+        LinearLayout.LayoutParams layoutParamsEmail = new LinearLayout.LayoutParams(-2, -2);
+        txtemail.setText(profile.getEmail());
+        txtemail.setTextSize(Micro_Functions.getTextSize(context, 16));
+        txtemail.setTextColor(Color.parseColor("#ffffff"));
+        txtemail.setLayoutParams(layoutParamsEmail);
+
+        if (profile.getEmail().trim().length() > 0) {
+            layout_email.addView(emailicon);
+            layout_email.addView(txtemail);
+        }
+
+        LinearLayout layout_website = new LinearLayout(context);
+        LinearLayout.LayoutParams layoutParamsWeb = new LinearLayout.LayoutParams(-1, -2);
+        layoutParamsWeb.setMargins(0, Micro_Functions.Dp(context, 15), 0, 0);
+        layout_website.setOrientation(LinearLayout.HORIZONTAL);
+        layout_website.setGravity(Gravity.CENTER_VERTICAL);
+        layout_website.setLayoutParams(layoutParamsWeb);
+
+        l_info.addView(layout_website);
+
+        //Website Image
+        websiteicon = new ImageView(context);
+        websiteicon.setVisibility(GONE);
+        websiteicon.setLayoutParams(new LinearLayout.LayoutParams(Micro_Functions.Dp(context, 20), Micro_Functions.Dp(context, 20)));
+        websiteicon.setImageResource(R.drawable.ic_website);
+        websiteicon.setColorFilter(accent_color);
+
+        txtWebsite = new TextView(context);
+        LinearLayout.LayoutParams layoutParamswebsite = new LinearLayout.LayoutParams(-2, -2);
+        txtWebsite.setText(profile.getWebsite());
+        txtWebsite.setTextSize(Micro_Functions.getTextSize(context, 16));
+        txtWebsite.setTextColor(Color.parseColor("#ffffff"));
+        txtWebsite.setLayoutParams(layoutParamswebsite);
+        if (profile.getWebsite().trim().length() > 0) {
+            layout_website.addView(websiteicon);
+            layout_website.addView(txtWebsite);
+        }
+
+        sback = new LinearLayout(context);
+        sback.setGravity(Gravity.CENTER);
+        sback.setBackgroundColor(accent_color);
+        sback.setOrientation(LinearLayout.VERTICAL);
+        sback.setLayoutParams(new LayoutParams(-1, -1));
+
+        relativeLayout.addView(sback);
+        // INVISIBLE rather than GONE keeps the back measured and laid out, so flipping in
+        // changeFrontBack needs no relayout.
+        sback.setVisibility(INVISIBLE);
+
+        // The logo is only added when the path is non-null, non-empty and names an existing file.
+        // Otherwise the back shows just the title and description, centred.
+        if (profile.getCompanylogo() != null && !profile.getCompanylogo().equals("") && new File(profile.getCompanylogo()).exists()) {
+            ImageView imglogocompany = new ImageView(context);
+            LinearLayout.LayoutParams layoutParamslogo = new LinearLayout.LayoutParams(Micro_Functions.Dp(context, 66), Micro_Functions.Dp(context, 66));
+            // The 14dp bottom margin separates the 66dp logo from the title beneath it.
+            layoutParamslogo.setMargins(0, 0, 0, Micro_Functions.Dp(context, 14));
+            imglogocompany.setLayoutParams(layoutParamslogo);
+            sback.addView(imglogocompany);
+
+            imglogocompany.setImageBitmap(Micro_Functions.getCircleBitmap(BitmapFactory.decodeFile(profile.getCompanylogo())));
+        }
+
+        //Back Title
+        txtBTitle = new TextView(context);
+        txtBTitle.setLayoutParams(new LinearLayout.LayoutParams(-2, -2));
+        txtBTitle.setText(profile.getBtitle());
+        txtBTitle.setTextSize(Micro_Functions.getTextSize(context, 22));
+        txtBTitle.setTextColor(Color.parseColor("#f4f4f4"));
+        txtBTitle.setTypeface(Typeface.DEFAULT_BOLD);
+        sback.addView(txtBTitle);
+
+
+        //Back Description
+        txtBDescription = new TextView(context);
+        txtBDescription.setLayoutParams(new LinearLayout.LayoutParams(-2, -2));
+        txtBDescription.setText(profile.getBdescription());
+        txtBDescription.setTextSize(Micro_Functions.getTextSize(context, 14));
+        txtBDescription.setTextColor(Color.parseColor("#f4f4f4"));
+        // Same untrimmed emptiness rule as the front description.
+        if (!profile.getBdescription().equals("")) {
+            sback.addView(txtBDescription);
+        }
+    }
+
+
+    /**
+     * Index 0 selects the system default faces. Any other index must be valid in both
+     * Micro_Util.alFont and Micro_Util.alBoldFont, since it is used to index both arrays.
+     */
+    public void changeFont(int i) {
+        Typeface regularTypeface;
+        Typeface boldTypeface;
+        if (i == 0) {
+            regularTypeface = Typeface.DEFAULT;
+            boldTypeface = Typeface.DEFAULT_BOLD;
+
+        } else {
+            // Font files are loaded from the app's assets under fonts/ each time this is called;
+            // nothing is cached here.
+            regularTypeface = Typeface.createFromAsset(context.getAssets(), "fonts/" + Micro_Util.alFont[i]);
+            boldTypeface = Typeface.createFromAsset(context.getAssets(), "fonts/" + Micro_Util.alBoldFont[i]);
+
+        }
+
+        // Names and titles take the bold face; everything else takes the regular face. Views that
+        // were never added, such as an empty post, are still updated so they match if shown later.
+        txtFname.setTypeface(boldTypeface);
+        txtFTitle.setTypeface(boldTypeface);
+        txtBTitle.setTypeface(boldTypeface);
+
+        txtLname.setTypeface(regularTypeface);
+        txtPost.setTypeface(regularTypeface);
+        txtphone.setTypeface(regularTypeface);
+        txtemail.setTypeface(regularTypeface);
+        txtWebsite.setTypeface(regularTypeface);
+        txtFDescription.setTypeface(regularTypeface);
+        txtBDescription.setTypeface(regularTypeface);
+        txtaddress.setTypeface(regularTypeface);
+    }
+
+    /**
+     * Takes an ARGB colour int. Opaque white is also -1 as an int, so passing white yields the
+     * default accent, not white.
+     */
+    public void changeColor(int i) {
+        // -1 restores the card's default accent colour
+        if (i == -1) {
+            i = accent_color;
+        }
+        // The same colour is applied to every accent surface: the back, the name band, the address
+        // band, the title block and all icon tints. The front background drawable and the text
+        // colours are left alone.
+        sback.setBackgroundColor(i);
+        l_name.setBackgroundColor(i);
+        address.setBackgroundColor(i);
+        emailicon.setColorFilter(i);
+        websiteicon.setColorFilter(i);
+        phoneicon.setColorFilter(i);
+        imgbg.setColorFilter(i);
+        addressimage.setColorFilter(i);
+    }
+
+    /**
+     * 0 shows the front; any other value shows the back. Only visibility changes, so each face
+     * keeps its content and layout.
+     */
+    public void changeFrontBack(int i) {
+        if (i == 0) {
+            sfront.setVisibility(VISIBLE);
+            sback.setVisibility(INVISIBLE);
+            return;
+        }
+        sfront.setVisibility(INVISIBLE);
+        sback.setVisibility(VISIBLE);
+    }
+}
