@@ -1,0 +1,12 @@
+/*
+ * Stand-in for the Facebook Audience Network ad service (not the real SDK): no ad network is
+ * reached here, so every load ends in onError, posted on the main looper.
+ */
+package com.facebook.ads;
+
+public interface InterstitialAdListener extends AdListener {
+
+	void onInterstitialDisplayed(Ad ad);
+
+	void onInterstitialDismissed(Ad ad);
+}
