@@ -621,11 +621,23 @@ public class Micro_CustomCardActivity extends AppCompatActivity implements Inter
         }
     }
 
+    /**
+     * Shows the current side's background; an image template (type 2) is its file, as
+     * Micro_CanvasView draws it.
+     */
     public void setTemplate() {
         if (side == 0) {
-            templateImage.setImageBitmap(Micro_Functions.setFrontTemplate(context, templates, cardWidth, cardHeight));
+            if (templates.getFrontTemplatetype() == 2) {
+                templateImage.setImageBitmap(BitmapFactory.decodeFile(templates.getFrontImagePath()));
+            } else {
+                templateImage.setImageBitmap(Micro_Functions.setFrontTemplate(context, templates, cardWidth, cardHeight));
+            }
         } else {
-            templateImage.setImageBitmap(Micro_Functions.setBackTemplate(context, templates, cardWidth, cardHeight));
+            if (templates.getBackTemplatetype() == 2) {
+                templateImage.setImageBitmap(BitmapFactory.decodeFile(templates.getBackImagePath()));
+            } else {
+                templateImage.setImageBitmap(Micro_Functions.setBackTemplate(context, templates, cardWidth, cardHeight));
+            }
         }
     }
 
