@@ -1,7 +1,110 @@
 package com.galribex.cardcreation.visitingcardmaker;
 
+import android.content.Intent;
+import android.os.Bundle;
 import android.support.v7.app.AppCompatActivity;
+import android.view.View;
+import android.widget.AdapterView;
+import android.widget.ImageView;
+import android.widget.ListView;
+import android.widget.RelativeLayout;
 
-// Skeleton so that the base compiles: issue 6 fills this screen.
-public class Micro_GalleryAlbumsActivity extends AppCompatActivity {
+import com.facebook.ads.AbstractAdListener;
+import com.facebook.ads.Ad;
+import com.facebook.ads.AdError;
+import com.facebook.ads.AdSize;
+import com.facebook.ads.AdView;
+import com.startapp.android.publish.ads.banner.Banner;
+import com.galribex.cardcreation.visitingcardmaker.Micro_Adapters.Micro_AlbumsList;
+import com.galribex.cardcreation.visitingcardmaker.Micro_Utils.Micro_Functions;
+import com.galribex.cardcreation.visitingcardmaker.Micro_Views.PhotoAlbum;
+
+import java.util.Vector;
+
+import org.greenrobot.eventbus.EventBus;
+
+/**
+ * Lists the device's photo albums (MediaStore buckets). A tap hands the album to the photos
+ * screen as a sticky EventBus event; when that screen returns RESULT_OK (a photo was picked and
+ * cropped), this screen closes too, back to the profile form.
+ */
+public class Micro_GalleryAlbumsActivity extends AppCompatActivity implements View.OnClickListener {
+
+    static final int REQUEST_PHOTO = 1;
+
+    ListView albumList;
+    ImageView backButton;
+    Vector<PhotoAlbum> albums;
+
+    @Override
+    protected void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        setContentView(R.layout.spotface_activity_gallery_albums);
+        AdLoadBanner1();
+        AdLoadBanner2();
+        backButton = (ImageView) findViewById(R.id.iv_back);
+        albumList = (ListView) findViewById(R.id.lv_albums);
+        backButton.setOnClickListener(this);
+
+        albums = Micro_Functions.getPhotoAlbums(this);
+        albumList.setAdapter(new Micro_AlbumsList(this, albums));
+        albumList.setOnItemClickListener(new AdapterView.OnItemClickListener() {
+            @Override
+            public void onItemClick(AdapterView<?> parent, View view, int position, long id) {
+                EventBus.getDefault().postSticky(albums.get(position));
+                startActivityForResult(new Intent(Micro_GalleryAlbumsActivity.this, Micro_GalleryPhotosActivity.class), REQUEST_PHOTO);
+            }
+        });
+    }
+
+    @Override
+    protected void onActivityResult(int requestCode, int resultCode, Intent data) {
+        super.onActivityResult(requestCode, resultCode, data);
+        if (requestCode == REQUEST_PHOTO && resultCode == RESULT_OK) {
+            finish();
+        }
+    }
+
+    @Override
+    public void onClick(View view) {
+        if (view.getId() == R.id.iv_back) {
+            onBackPressed();
+        }
+    }
+
+    private void AdLoadBanner1() {
+        if (CheckInternet.isNetworkAvailable(this)) {
+            RelativeLayout layout = (RelativeLayout) findViewById(R.id.ads1);
+            Banner banner = new Banner(this);
+            RelativeLayout.LayoutParams layoutParams = new RelativeLayout.LayoutParams(RelativeLayout.LayoutParams.WRAP_CONTENT, RelativeLayout.LayoutParams.WRAP_CONTENT);
+            layoutParams.addRule(RelativeLayout.ALIGN_PARENT_BOTTOM);
+            layout.addView(banner, layoutParams);
+        } else {
+            RelativeLayout topad = (RelativeLayout) findViewById(R.id.top1);
+            topad.setVisibility(View.GONE);
+        }
+    }
+
+    private void AdLoadBanner2() {
+        if (CheckInternet.isNetworkAvailable(this)) {
+            AdView adView = new AdView(this, MainAds.fb_Banner, AdSize.BANNER_HEIGHT_50);
+            RelativeLayout adContainer = (RelativeLayout) findViewById(R.id.ads2);
+            adContainer.addView(adView);
+            adView.loadAd();
+            adView.setAdListener(new AbstractAdListener() {
+                @Override
+                public void onError(Ad ad, AdError adError) {
+                    super.onError(ad, adError);
+                    RelativeLayout layout = (RelativeLayout) findViewById(R.id.ads2);
+                    Banner banner = new Banner(Micro_GalleryAlbumsActivity.this);
+                    RelativeLayout.LayoutParams layoutParams = new RelativeLayout.LayoutParams(RelativeLayout.LayoutParams.WRAP_CONTENT, RelativeLayout.LayoutParams.WRAP_CONTENT);
+                    layoutParams.addRule(RelativeLayout.ALIGN_PARENT_BOTTOM);
+                    layout.addView(banner, layoutParams);
+                }
+            });
+        } else {
+            RelativeLayout topad = (RelativeLayout) findViewById(R.id.btm1);
+            topad.setVisibility(View.GONE);
+        }
+    }
 }
