@@ -143,6 +143,17 @@ public class CustomCardTest {
         click(a.customImage2, R.id.rl_color_filter);
         answerColorDialog("#00ff00");
         assertEquals(GREEN, image.getColorFilter());
+        // cropped square through the crop screen (request 4): the cropped file replaces the bitmap
+        click(a.customImage1, R.id.rl_crop);
+        IntentForResult crop = shadowOf(a).getNextStartedActivityForResult();
+        assertEquals(4, crop.requestCode);
+        assertEquals(1, crop.intent.getIntExtra("aspectY", 0));
+        CropImage cropScreen = Robolectric.buildActivity(CropImage.class, crop.intent).setup().get();
+        click(cropScreen, R.id.btn_crop);
+        shadowOf(a).receiveResult(crop.intent, shadowOf(cropScreen).getResultCode(), null);
+        idle();
+        assertEquals(100, image.getImagebitmap().getHeight());
+        assertEquals(20, image.getIv().getLayoutParams().height);
 
         // tapping an element selects it; the empty card deselects
         text.getRl().performClick();
@@ -185,7 +196,7 @@ public class CustomCardTest {
         assertEquals(0, count(front, 0, y1 + 200, 1600, 900, TEXT_COLOR));
         // the tinted image, drawn last at its place
         int margin = Math.round(a.getResources().getDimension(R.dimen.image_margin) * scale);
-        assertTrue(near(GREEN, front.getPixel(Math.round(image.getRlx() * scale) + margin + 50, Math.round(image.getRly() * scale) + margin + 100)));
+        assertTrue(near(GREEN, front.getPixel(Math.round(image.getRlx() * scale) + margin + 50, Math.round(image.getRly() * scale) + margin + 50)));
         // the back: the chosen colour only
         int backColor = Color.parseColor("#123456");
         for (int[] p : new int[][]{{0, 0}, {800, 450}, {1599, 899}, {300, 300}}) {
@@ -233,13 +244,13 @@ public class CustomCardTest {
         assertTrue(path.getPath().contains(Micro_Util.directory_bc_temp));
         assertEquals(400, android.graphics.BitmapFactory.decodeFile(path.getPath()).getWidth());
 
-        // the crop screen's work: the largest centred 16:9 part, written back in place
-        Bitmap picked = android.graphics.BitmapFactory.decodeFile(path.getPath());
-        Bitmap cropped = Bitmap.createBitmap(picked, 40, 0, 320, 180);
-        try (FileOutputStream out = new FileOutputStream(path)) {
-            cropped.compress(Bitmap.CompressFormat.JPEG, 90, out);
-        }
-        shadowOf(a).receiveResult(crop.intent, Activity.RESULT_OK, new Intent());
+        // the crop screen keeps the largest centred 16:9 part, written back in place
+        CropImage cropScreen = Robolectric.buildActivity(CropImage.class, crop.intent).setup().get();
+        click(cropScreen, R.id.btn_crop);
+        assertTrue(cropScreen.isFinishing());
+        assertEquals(Activity.RESULT_OK, shadowOf(cropScreen).getResultCode());
+        assertEquals(320, android.graphics.BitmapFactory.decodeFile(path.getPath()).getWidth());
+        shadowOf(a).receiveResult(crop.intent, shadowOf(cropScreen).getResultCode(), shadowOf(cropScreen).getResultIntent());
         idle();
 
         assertEquals(2, a.templates.getBackTemplatetype());
