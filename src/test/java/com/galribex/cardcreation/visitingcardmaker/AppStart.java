@@ -9,6 +9,7 @@ import android.graphics.Canvas;
 import android.os.Looper;
 import android.view.View;
 
+import com.squareup.picasso.PicassoProvider;
 import com.sun.net.httpserver.HttpServer;
 
 import org.junit.Test;
@@ -47,6 +48,8 @@ public class AppStart {
 		HttpServer promo = servePromo();
 		try {
 			Application app = RuntimeEnvironment.getApplication();
+			// Android starts the manifest's providers with the app; Robolectric leaves Picasso's to us.
+			Robolectric.setupContentProvider(PicassoProvider.class);
 			Intent launch = new Intent(Intent.ACTION_MAIN).addCategory(Intent.CATEGORY_LAUNCHER)
 					.setPackage(app.getPackageName());
 			List<ResolveInfo> launchers = app.getPackageManager().queryIntentActivities(launch, 0);
