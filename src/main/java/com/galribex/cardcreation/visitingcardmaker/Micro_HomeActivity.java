@@ -30,6 +30,7 @@ public class Micro_HomeActivity extends AppCompatActivity implements View.OnClic
         customCardButton = (RelativeLayout) findViewById(R.id.rl_custom_card);
         appsList = (ListView) findViewById(R.id.lv_apps);
         createCardButton.setOnClickListener(this);
+        customCardButton.setOnClickListener(v -> startActivity(new Intent(this, Micro_CustomCardActivity.class)));
 
         // The list filled by the launch screen; empty when its fetch failed.
         appsAdapter = new Micro_AdapterExit(this, Micro_Const.addModelsArrayList);

@@ -64,7 +64,12 @@ public class CustomCardTest {
     @Before
     public void open() {
         EventBus.getDefault().removeAllStickyEvents();
-        controller = Robolectric.buildActivity(Micro_CustomCardActivity.class).setup();
+        // from Home, its Custom Card control
+        Micro_HomeActivity home = Robolectric.buildActivity(Micro_HomeActivity.class).setup().get();
+        click(home, R.id.rl_custom_card);
+        Intent next = shadowOf(home).getNextStartedActivity();
+        assertEquals(Micro_CustomCardActivity.class.getName(), next.getComponent().getClassName());
+        controller = Robolectric.buildActivity(Micro_CustomCardActivity.class, next).setup();
         a = controller.get();
         idle();
     }
