@@ -621,23 +621,12 @@ public class Micro_CustomCardActivity extends AppCompatActivity implements Inter
         }
     }
 
-    /**
-     * Shows the current side's background; an image template (type 2) is its file, as
-     * Micro_CanvasView draws it.
-     */
+    /** Shows the current side's background. */
     public void setTemplate() {
         if (side == 0) {
-            if (templates.getFrontTemplatetype() == 2) {
-                templateImage.setImageBitmap(BitmapFactory.decodeFile(templates.getFrontImagePath()));
-            } else {
-                templateImage.setImageBitmap(Micro_Functions.setFrontTemplate(context, templates, cardWidth, cardHeight));
-            }
+            templateImage.setImageBitmap(Micro_Functions.setFrontTemplate(context, templates, cardWidth, cardHeight));
         } else {
-            if (templates.getBackTemplatetype() == 2) {
-                templateImage.setImageBitmap(BitmapFactory.decodeFile(templates.getBackImagePath()));
-            } else {
-                templateImage.setImageBitmap(Micro_Functions.setBackTemplate(context, templates, cardWidth, cardHeight));
-            }
+            templateImage.setImageBitmap(Micro_Functions.setBackTemplate(context, templates, cardWidth, cardHeight));
         }
     }
 

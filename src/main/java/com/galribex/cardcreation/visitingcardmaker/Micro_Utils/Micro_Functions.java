@@ -110,8 +110,11 @@ public class Micro_Functions {
 		Matrix matrix = new Matrix();
 		matrix.postScale(scaleWidth, scaleHeight);
 		Bitmap bitmap = Bitmap.createBitmap(src, 0, 0, width, height, matrix, false);
-		// Recycles the source, so callers must not use src after this call.
-		src.recycle();
+		// Recycles the source, so callers must not use src after this call. createBitmap hands
+		// back src itself when no scaling is needed, and that one is kept.
+		if (bitmap != src) {
+			src.recycle();
+		}
 		return bitmap;
 	}
 
