@@ -12,7 +12,6 @@ import android.graphics.Color;
 import android.graphics.Paint;
 import android.graphics.Typeface;
 import android.os.Bundle;
-import android.os.Handler;
 import android.support.v7.app.AppCompatActivity;
 import android.view.View;
 import android.widget.EditText;
@@ -20,17 +19,7 @@ import android.widget.FrameLayout;
 import android.widget.ImageView;
 import android.widget.LinearLayout;
 import android.widget.RelativeLayout;
-import android.widget.Toast;
 
-import com.facebook.ads.AbstractAdListener;
-import com.facebook.ads.Ad;
-import com.facebook.ads.AdError;
-import com.facebook.ads.AdSize;
-import com.facebook.ads.AdView;
-import com.facebook.ads.InterstitialAd;
-import com.facebook.ads.InterstitialAdListener;
-import com.startapp.android.publish.ads.banner.Banner;
-import com.startapp.android.publish.adsCommon.StartAppAd;
 import com.galribex.cardcreation.visitingcardmaker.Micro_CustomViews.Micro_AddViews;
 import com.galribex.cardcreation.visitingcardmaker.Micro_CustomViews.Micro_CanvasView;
 import com.galribex.cardcreation.visitingcardmaker.Micro_CustomViews.Micro_ColorDialog;
@@ -48,6 +37,8 @@ import com.galribex.cardcreation.visitingcardmaker.Micro_Utils.Micro_Util;
 import com.galribex.cardcreation.visitingcardmaker.Micro_Views.SavedBitmapArray;
 import com.galribex.cardcreation.visitingcardmaker.Micro_Views.Templates;
 import com.galribex.cardcreation.visitingcardmaker.Micro_Views.Views;
+import com.galribex.cardcreation.visitingcardmaker.Micro_Utils.FBLoadAd;
+import com.galribex.cardcreation.visitingcardmaker.Micro_Utils.Micro_Banners;
 
 import java.io.File;
 import java.io.FileOutputStream;
@@ -61,7 +52,7 @@ import org.greenrobot.eventbus.EventBus;
  * sides are kept in one list, each with the side it was added on; Save draws each side with
  * Micro_CanvasView and opens Save & Share.
  */
-public class Micro_CustomCardActivity extends AppCompatActivity implements InterstitialAdListener {
+public class Micro_CustomCardActivity extends AppCompatActivity {
 
     // Pixels moved per step of a move button, and size steps of the plus and minus buttons
     static final int MOVE_STEP = 2;
@@ -96,14 +87,12 @@ public class Micro_CustomCardActivity extends AppCompatActivity implements Inter
     String templateImagePath;
     File cropFile;
 
-    private InterstitialAd fbinterstitialAd;
-
     @Override
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.spotface_activity_custom_card);
-        AdLoadBanner1();
-        AdLoadBanner2();
+        Micro_Banners.loadTop(this);
+        Micro_Banners.loadBottom(this);
         context = this;
 
         backButton = (ImageView) findViewById(R.id.iv_back);
@@ -744,7 +733,7 @@ public class Micro_CustomCardActivity extends AppCompatActivity implements Inter
         EventBus.getDefault().postSticky(savedBitmapArray);
         EventBus.getDefault().postSticky(1);
         startActivity(new Intent(context, Micro_SaveNShareActivity.class));
-        showInterstitial();
+        FBLoadAd.facebookInterstitialAd(context);
     }
 
     @Override
@@ -789,110 +778,5 @@ public class Micro_CustomCardActivity extends AppCompatActivity implements Inter
     protected void onDestroy() {
         super.onDestroy();
         Micro_Functions.removeTempFile(Micro_Util.directory_bc_temp);
-    }
-
-    private void AdLoadBanner1() {
-
-        if (CheckInternet.isNetworkAvailable(this)) {
-            RelativeLayout layout = (RelativeLayout) findViewById(R.id.ads1);
-            Banner banner = new Banner(this);
-            RelativeLayout.LayoutParams layoutParams = new RelativeLayout.LayoutParams(RelativeLayout.LayoutParams.WRAP_CONTENT, RelativeLayout.LayoutParams.WRAP_CONTENT);
-            layoutParams.addRule(RelativeLayout.ALIGN_PARENT_BOTTOM);
-            layout.addView(banner, layoutParams);
-        } else {
-            RelativeLayout topad = (RelativeLayout) findViewById(R.id.top1);
-            topad.setVisibility(View.GONE);
-        }
-    }
-
-    private void AdLoadBanner2() {
-        if (CheckInternet.isNetworkAvailable(this)) {
-            AdView adView = new AdView(this, MainAds.fb_Banner, AdSize.BANNER_HEIGHT_50);
-            RelativeLayout adContainer = (RelativeLayout) findViewById(R.id.ads2);
-            adContainer.addView(adView);
-            adView.loadAd();
-            adView.setAdListener(new AbstractAdListener() {
-                @Override
-                public void onError(Ad ad, AdError adError) {
-                    super.onError(ad, adError);
-                    RelativeLayout layout = (RelativeLayout) findViewById(R.id.ads2);
-                    Banner banner = new Banner(Micro_CustomCardActivity.this);
-                    RelativeLayout.LayoutParams layoutParams = new RelativeLayout.LayoutParams(RelativeLayout.LayoutParams.WRAP_CONTENT, RelativeLayout.LayoutParams.WRAP_CONTENT);
-                    layoutParams.addRule(RelativeLayout.ALIGN_PARENT_BOTTOM);
-                    layout.addView(banner, layoutParams);
-                }
-            });
-        } else {
-            RelativeLayout topad = (RelativeLayout) findViewById(R.id.btm1);
-            topad.setVisibility(View.GONE);
-        }
-    }
-
-    @Override
-    protected void onResume() {
-        super.onResume();
-        new Handler().postDelayed(new Runnable() {
-
-            @Override
-            public void run() {
-
-                loadAds();
-
-            }
-        }, 2000);
-    }
-
-    private void loadAds() {
-
-        if (fbinterstitialAd != null) {
-            fbinterstitialAd.destroy();
-            fbinterstitialAd = null;
-        }
-        fbinterstitialAd = new com.facebook.ads.InterstitialAd(this, MainAds.fb_Interstitial);
-        fbinterstitialAd.setAdListener(this);
-        fbinterstitialAd.loadAd();
-
-    }
-
-    @Override
-    public void onError(Ad ad, AdError adError) {
-
-    }
-
-    @Override
-    public void onAdLoaded(Ad ad) {
-
-    }
-
-    @Override
-    public void onAdClicked(Ad ad) {
-
-    }
-
-    @Override
-    public void onInterstitialDisplayed(Ad ad) {
-
-    }
-
-    @Override
-    public void onInterstitialDismissed(Ad ad) {
-        fbinterstitialAd.destroy();
-        fbinterstitialAd = null;
-    }
-
-    @Override
-    public void onLoggingImpression(Ad ad) {
-
-    }
-
-    private void showInterstitial() {
-
-        if (fbinterstitialAd != null && fbinterstitialAd.isAdLoaded()) {
-            Toast.makeText(this, "Ads Load...", Toast.LENGTH_SHORT).show();
-            fbinterstitialAd.show();
-        } else {
-            Toast.makeText(this, "Ads Load...", Toast.LENGTH_SHORT).show();
-            StartAppAd.showAd(this);
-        }
     }
 }

@@ -7,20 +7,14 @@ import android.view.View;
 import android.widget.AdapterView;
 import android.widget.GridView;
 import android.widget.ImageView;
-import android.widget.RelativeLayout;
 import android.widget.TextView;
 
-import com.facebook.ads.AbstractAdListener;
-import com.facebook.ads.Ad;
-import com.facebook.ads.AdError;
-import com.facebook.ads.AdSize;
-import com.facebook.ads.AdView;
-import com.startapp.android.publish.ads.banner.Banner;
 import com.galribex.cardcreation.visitingcardmaker.Micro_Adapters.Micro_AlbumPhotosList;
 import com.galribex.cardcreation.visitingcardmaker.Micro_CustomViews.Micro_ImagePickerUtility;
 import com.galribex.cardcreation.visitingcardmaker.Micro_Utils.Micro_Functions;
 import com.galribex.cardcreation.visitingcardmaker.Micro_Utils.Micro_Util;
 import com.galribex.cardcreation.visitingcardmaker.Micro_Views.PhotoAlbum;
+import com.galribex.cardcreation.visitingcardmaker.Micro_Utils.Micro_Banners;
 
 import java.io.File;
 import java.io.FileInputStream;
@@ -52,8 +46,8 @@ public class Micro_GalleryPhotosActivity extends AppCompatActivity implements Vi
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.spotface_activity_gallery_photos);
-        AdLoadBanner1();
-        AdLoadBanner2();
+        Micro_Banners.loadTop(this);
+        Micro_Banners.loadBottom(this);
         backButton = (ImageView) findViewById(R.id.iv_back);
         albumName = (TextView) findViewById(R.id.tv_gallery_title);
         photoGrid = (GridView) findViewById(R.id.gv_photos);
@@ -117,42 +111,6 @@ public class Micro_GalleryPhotosActivity extends AppCompatActivity implements Vi
     public void onClick(View view) {
         if (view.getId() == R.id.iv_back) {
             onBackPressed();
-        }
-    }
-
-    private void AdLoadBanner1() {
-        if (CheckInternet.isNetworkAvailable(this)) {
-            RelativeLayout layout = (RelativeLayout) findViewById(R.id.ads1);
-            Banner banner = new Banner(this);
-            RelativeLayout.LayoutParams layoutParams = new RelativeLayout.LayoutParams(RelativeLayout.LayoutParams.WRAP_CONTENT, RelativeLayout.LayoutParams.WRAP_CONTENT);
-            layoutParams.addRule(RelativeLayout.ALIGN_PARENT_BOTTOM);
-            layout.addView(banner, layoutParams);
-        } else {
-            RelativeLayout topad = (RelativeLayout) findViewById(R.id.top1);
-            topad.setVisibility(View.GONE);
-        }
-    }
-
-    private void AdLoadBanner2() {
-        if (CheckInternet.isNetworkAvailable(this)) {
-            AdView adView = new AdView(this, MainAds.fb_Banner, AdSize.BANNER_HEIGHT_50);
-            RelativeLayout adContainer = (RelativeLayout) findViewById(R.id.ads2);
-            adContainer.addView(adView);
-            adView.loadAd();
-            adView.setAdListener(new AbstractAdListener() {
-                @Override
-                public void onError(Ad ad, AdError adError) {
-                    super.onError(ad, adError);
-                    RelativeLayout layout = (RelativeLayout) findViewById(R.id.ads2);
-                    Banner banner = new Banner(Micro_GalleryPhotosActivity.this);
-                    RelativeLayout.LayoutParams layoutParams = new RelativeLayout.LayoutParams(RelativeLayout.LayoutParams.WRAP_CONTENT, RelativeLayout.LayoutParams.WRAP_CONTENT);
-                    layoutParams.addRule(RelativeLayout.ALIGN_PARENT_BOTTOM);
-                    layout.addView(banner, layoutParams);
-                }
-            });
-        } else {
-            RelativeLayout topad = (RelativeLayout) findViewById(R.id.btm1);
-            topad.setVisibility(View.GONE);
         }
     }
 }

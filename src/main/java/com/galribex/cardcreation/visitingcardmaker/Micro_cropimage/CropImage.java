@@ -10,18 +10,10 @@ import android.support.v7.app.AppCompatActivity;
 import android.view.View;
 import android.widget.Button;
 import android.widget.ImageView;
-import android.widget.RelativeLayout;
 
-import com.facebook.ads.AbstractAdListener;
-import com.facebook.ads.Ad;
-import com.facebook.ads.AdError;
-import com.facebook.ads.AdSize;
-import com.facebook.ads.AdView;
-import com.startapp.android.publish.ads.banner.Banner;
-import com.galribex.cardcreation.visitingcardmaker.CheckInternet;
-import com.galribex.cardcreation.visitingcardmaker.MainAds;
 import com.galribex.cardcreation.visitingcardmaker.Micro_Utils.Micro_Functions;
 import com.galribex.cardcreation.visitingcardmaker.R;
+import com.galribex.cardcreation.visitingcardmaker.Micro_Utils.Micro_Banners;
 
 /**
  * Crops the picture at the extra "image-path" to the largest centred rectangle of aspectX by
@@ -41,7 +33,7 @@ public class CropImage extends AppCompatActivity implements View.OnClickListener
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.spotface_activity_crop_image);
-        AdLoadBanner2();
+        Micro_Banners.loadBottom(this);
         ivCropImage = (ImageView) findViewById(R.id.iv_crop_image);
         btnCrop = (Button) findViewById(R.id.btn_crop);
         btnCancel = (Button) findViewById(R.id.btn_cancel);
@@ -108,29 +100,6 @@ public class CropImage extends AppCompatActivity implements View.OnClickListener
         } else if (view.getId() == R.id.btn_cancel) {
             setResult(RESULT_CANCELED);
             finish();
-        }
-    }
-
-    private void AdLoadBanner2() {
-        if (CheckInternet.isNetworkAvailable(this)) {
-            AdView adView = new AdView(this, MainAds.fb_Banner, AdSize.BANNER_HEIGHT_50);
-            RelativeLayout adContainer = (RelativeLayout) findViewById(R.id.ads2);
-            adContainer.addView(adView);
-            adView.loadAd();
-            adView.setAdListener(new AbstractAdListener() {
-                @Override
-                public void onError(Ad ad, AdError adError) {
-                    super.onError(ad, adError);
-                    RelativeLayout layout = (RelativeLayout) findViewById(R.id.ads2);
-                    Banner banner = new Banner(CropImage.this);
-                    RelativeLayout.LayoutParams layoutParams = new RelativeLayout.LayoutParams(RelativeLayout.LayoutParams.WRAP_CONTENT, RelativeLayout.LayoutParams.WRAP_CONTENT);
-                    layoutParams.addRule(RelativeLayout.ALIGN_PARENT_BOTTOM);
-                    layout.addView(banner, layoutParams);
-                }
-            });
-        } else {
-            RelativeLayout topad = (RelativeLayout) findViewById(R.id.btm1);
-            topad.setVisibility(View.GONE);
         }
     }
 }
