@@ -30,7 +30,7 @@ public class Micro_HomeActivity extends AppCompatActivity implements View.OnClic
         customCardButton = (RelativeLayout) findViewById(R.id.rl_custom_card);
         appsList = (ListView) findViewById(R.id.lv_apps);
         createCardButton.setOnClickListener(this);
-        customCardButton.setOnClickListener(v -> startActivity(new Intent(this, Micro_CustomCardActivity.class)));
+        customCardButton.setOnClickListener(this);
 
         // The list filled by the launch screen; empty when its fetch failed.
         appsAdapter = new Micro_AdapterExit(this, Micro_Const.addModelsArrayList);
@@ -47,6 +47,8 @@ public class Micro_HomeActivity extends AppCompatActivity implements View.OnClic
     public void onClick(View view) {
         if (view.getId() == R.id.rl_create_card) {
             startActivity(new Intent(this, Micro_ProfileListActivity.class));
+        } else if (view.getId() == R.id.rl_custom_card) {
+            startActivity(new Intent(this, Micro_CustomCardActivity.class));
         }
     }
 
