@@ -769,12 +769,6 @@ public class Micro_CustomCardActivity extends AppCompatActivity {
     }
 
     @Override
-    public void onBackPressed() {
-        super.onBackPressed();
-        finish();
-    }
-
-    @Override
     protected void onDestroy() {
         super.onDestroy();
         Micro_Functions.removeTempFile(Micro_Util.directory_bc_temp);
