@@ -202,4 +202,12 @@ public class Micro_CreateCardActivity extends AppCompatActivity implements View.
         super.onBackPressed();
         finish();
     }
+
+    @Override
+    protected void onDestroy() {
+        super.onDestroy();
+        // As the profile form does, the screen that reads the profile removes it when it closes,
+        // so that a new profile does not open filled with this one.
+        EventBus.getDefault().removeStickyEvent(ProfileData.class);
+    }
 }

@@ -36,6 +36,8 @@ public class Micro_GalleryAlbumsActivity extends AppCompatActivity implements Vi
         setContentView(R.layout.spotface_activity_gallery_albums);
         Micro_Banners.loadTop(this);
         Micro_Banners.loadBottom(this);
+        // A new pick starts here: the path of an earlier pick must not reach the form's onResume.
+        EventBus.getDefault().removeStickyEvent(String.class);
         backButton = (ImageView) findViewById(R.id.iv_back);
         albumList = (ListView) findViewById(R.id.lv_albums);
         backButton.setOnClickListener(this);

@@ -14,6 +14,7 @@ import com.galribex.cardcreation.visitingcardmaker.Micro_CustomViews.Micro_Image
 import com.galribex.cardcreation.visitingcardmaker.Micro_Utils.Micro_Functions;
 import com.galribex.cardcreation.visitingcardmaker.Micro_Utils.Micro_Util;
 import com.galribex.cardcreation.visitingcardmaker.Micro_Views.PhotoAlbum;
+import com.galribex.cardcreation.visitingcardmaker.Micro_Views.Photos;
 import com.galribex.cardcreation.visitingcardmaker.Micro_Utils.Micro_Banners;
 
 import java.io.File;
@@ -22,6 +23,7 @@ import java.io.FileOutputStream;
 import java.io.IOException;
 import java.io.InputStream;
 import java.io.OutputStream;
+import java.util.Vector;
 
 import org.greenrobot.eventbus.EventBus;
 
@@ -39,6 +41,7 @@ public class Micro_GalleryPhotosActivity extends AppCompatActivity implements Vi
     ImageView backButton;
     TextView albumName;
     PhotoAlbum album;
+    Vector<Photos> photos;
     // The copy being cropped; it becomes the picked picture when the crop returns OK.
     String copyPath;
 
@@ -55,16 +58,17 @@ public class Micro_GalleryPhotosActivity extends AppCompatActivity implements Vi
 
         album = EventBus.getDefault().getStickyEvent(PhotoAlbum.class);
         albumName.setText(album.getName());
-        // The adapter reverses the album's vector in place, so positions below index the same
-        // (reversed) vector that the grid shows.
-        photoGrid.setAdapter(new Micro_AlbumPhotosList(this, album.getAlbumPhotos()));
+        // The adapter reverses the vector it is given in place, so it gets a copy of the album's:
+        // each visit shows the same order, and positions below index the vector the grid shows.
+        photos = new Vector<>(album.getAlbumPhotos());
+        photoGrid.setAdapter(new Micro_AlbumPhotosList(this, photos));
         photoGrid.setOnItemClickListener(new AdapterView.OnItemClickListener() {
             @Override
             public void onItemClick(AdapterView<?> parent, View view, int position, long id) {
                 // A new name on every pick, so that removing the picture in the form deletes only
                 // this copy.
                 String path = Micro_Functions.createFile(Micro_Util.directory_bc, "IMG_" + System.currentTimeMillis() + ".jpg");
-                if (copyFile(album.getAlbumPhotos().get(position).getPhotoUri(), path)) {
+                if (copyFile(photos.get(position).getPhotoUri(), path)) {
                     copyPath = path;
                     new Micro_ImagePickerUtility(Micro_GalleryPhotosActivity.this, "", REQUEST_CROP, 800, copyPath).startCropImage(new File(copyPath));
                 } else {

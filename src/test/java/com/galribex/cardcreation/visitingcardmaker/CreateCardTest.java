@@ -129,6 +129,9 @@ public class CreateCardTest {
 				click(create, R.id.ll_font_list, 1 + i);
 				click(create.findViewById(R.id.tv_create_tab_colors));
 				click(create, R.id.ll_color_list, i);
+				if (i == 4 || i == 14) {
+					assertTrue(colors(preview(create)).contains(Color.parseColor(Micro_Util.arrColorsList2[i])));
+				}
 				click(create.findViewById(R.id.rl_default_color));
 				click(create.findViewById(R.id.tv_create_back));
 				click(create.findViewById(R.id.tv_create_front));

@@ -123,6 +123,9 @@ public class GalleryPickAndCropTest {
 		ActivityController<Micro_GalleryAlbumsActivity> albums = Robolectric.buildActivity(Micro_GalleryAlbumsActivity.class, toAlbums).setup();
 		idle();
 		AdapterView<?> albumList = (AdapterView<?>) albums.get().findViewById(R.id.lv_albums);
+		// A first visit to Camera, left with back: the visit below shows the same order.
+		albumList.performItemClick(albumList.getChildAt(0), 0, 0);
+		Robolectric.buildActivity(Micro_GalleryPhotosActivity.class, shadowOf(albums.get()).getNextStartedActivityForResult().intent).setup().pause().stop().destroy();
 		assertEquals(2, albumList.getAdapter().getCount());
 		View camera = albumList.getChildAt(0);
 		assertEquals("Camera", ((TextView) camera.findViewById(R.id.tv_album_name)).getText().toString());
@@ -156,10 +159,17 @@ public class GalleryPickAndCropTest {
 		assertEquals(View.VISIBLE, form.get().findViewById(R.id.rl_remove_user_pic).getVisibility());
 		assertEquals(View.GONE, form.get().findViewById(R.id.iv_add_user_profile_pic).getVisibility());
 		assertNotNull(((ImageView) form.get().findViewById(R.id.iv_user_profile_pic)).getDrawable());
+		// A pick for the logo, left in the albums with back: the logo stays empty.
+		form.get().findViewById(R.id.iv_company_logo_pic).performClick();
+		form.pause();
+		Robolectric.buildActivity(Micro_GalleryAlbumsActivity.class, shadowOf(form.get()).getNextStartedActivity()).setup().pause().stop().destroy();
+		form.resume();
+		assertEquals(View.GONE, form.get().findViewById(R.id.rl_remove_company_logo).getVisibility());
 		form.get().findViewById(R.id.iv_create_profile).performClick();
 		form.pause().stop().destroy();
 		ProfileData saved = new Micro_DatabaseHelper(form.get()).getUserProfile().get(0);
 		assertEquals(copy, saved.getUserimage());
+		assertEquals("", saved.getCompanylogo());
 		assertEquals(200, BitmapFactory.decodeFile(copy).getWidth());
 		assertEquals(200, BitmapFactory.decodeFile(copy).getHeight());
 

@@ -70,6 +70,12 @@ public class ProfilesTest {
 		Intent next = shadowOf(list.get()).getNextStartedActivity();
 		assertEquals(Micro_CreateCardActivity.class.getName(), next.getComponent().getClassName());
 		assertEquals("Head Chef", EventBus.getDefault().getStickyEvent(ProfileData.class).getPost());
+
+		// Back from the card, "+" opens an empty form.
+		list.pause();
+		Robolectric.buildActivity(Micro_CreateCardActivity.class, next).setup().pause().stop().destroy();
+		list.resume();
+		assertEquals("", text(openForm(R.id.iv_add_profile, -1), R.id.et_first_name));
 	}
 
 	@Test

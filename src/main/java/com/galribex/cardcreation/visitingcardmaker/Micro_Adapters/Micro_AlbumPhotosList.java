@@ -22,8 +22,7 @@ public class Micro_AlbumPhotosList extends BaseAdapter {
     public Micro_AlbumPhotosList(Context c, Vector<Photos> photos) {
         mContext = c;
         this.photos = photos;
-        // The caller's vector is reversed in place, so the caller sees the new order too; a second
-        // adapter built on the same vector would flip it back.
+        // The caller's vector is reversed in place, so callers hand in a vector of their own.
         Collections.reverse(photos);
         inflater = (LayoutInflater) mContext.getSystemService(Context.LAYOUT_INFLATER_SERVICE);
     }

@@ -312,9 +312,11 @@ public class Card15 extends RelativeLayout {
     public void changeColor(int position) {
         if (position == -1) {
 
-            int color = themeColor;
+            position = themeColor;
 
         }
+        frontPanel.setBackgroundColor(position);
+        backPanel.setBackgroundColor(position);
     }
 
     /**

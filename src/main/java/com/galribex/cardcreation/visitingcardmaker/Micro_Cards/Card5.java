@@ -330,8 +330,10 @@ public class Card5 extends RelativeLayout {
 
     public void changeColor(int color){
         if(color == -1) {
-            int current = accentColor;
+            color = accentColor;
         }
+        firstNameView.setTextColor(color);
+        backTitle.setTextColor(color);
     }
     /**
      * 0 shows the front, and any other value shows the back. Both sides stay attached and keep
