@@ -18,7 +18,6 @@ import com.galribex.cardcreation.visitingcardmaker.Micro_CustomViews.Micro_Color
 import com.galribex.cardcreation.visitingcardmaker.Micro_CustomViews.Micro_ColorList;
 import com.galribex.cardcreation.visitingcardmaker.Micro_CustomViews.Micro_FontList;
 import com.galribex.cardcreation.visitingcardmaker.Micro_CustomViews.Spotface_SharedPreferenceManager;
-import com.galribex.cardcreation.visitingcardmaker.Micro_Utils.Micro_Banners;
 import com.galribex.cardcreation.visitingcardmaker.Micro_Utils.Micro_Util;
 import com.galribex.cardcreation.visitingcardmaker.Micro_Views.ProfileData;
 import com.galribex.cardcreation.visitingcardmaker.Micro_Views.SavedBitmapArray;
@@ -51,7 +50,6 @@ public class Micro_CreateCardActivity extends AppCompatActivity implements View.
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.spotface_activity_create_card);
-        Micro_Banners.loadBottom(this);
         context = this;
         preferenceManager = new Spotface_SharedPreferenceManager(context);
         profileData = EventBus.getDefault().getStickyEvent(ProfileData.class);

@@ -37,8 +37,6 @@ import com.galribex.cardcreation.visitingcardmaker.Micro_Utils.Micro_Util;
 import com.galribex.cardcreation.visitingcardmaker.Micro_Views.SavedBitmapArray;
 import com.galribex.cardcreation.visitingcardmaker.Micro_Views.Templates;
 import com.galribex.cardcreation.visitingcardmaker.Micro_Views.Views;
-import com.galribex.cardcreation.visitingcardmaker.Micro_Utils.FBLoadAd;
-import com.galribex.cardcreation.visitingcardmaker.Micro_Utils.Micro_Banners;
 
 import java.io.File;
 import java.io.FileOutputStream;
@@ -91,8 +89,6 @@ public class Micro_CustomCardActivity extends AppCompatActivity {
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.spotface_activity_custom_card);
-        Micro_Banners.loadTop(this);
-        Micro_Banners.loadBottom(this);
         context = this;
 
         backButton = (ImageView) findViewById(R.id.iv_back);
@@ -733,7 +729,6 @@ public class Micro_CustomCardActivity extends AppCompatActivity {
         EventBus.getDefault().postSticky(savedBitmapArray);
         EventBus.getDefault().postSticky(1);
         startActivity(new Intent(context, Micro_SaveNShareActivity.class));
-        FBLoadAd.facebookInterstitialAd(context);
     }
 
     @Override

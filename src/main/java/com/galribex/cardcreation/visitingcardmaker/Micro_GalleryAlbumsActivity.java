@@ -11,7 +11,6 @@ import android.widget.ListView;
 import com.galribex.cardcreation.visitingcardmaker.Micro_Adapters.Micro_AlbumsList;
 import com.galribex.cardcreation.visitingcardmaker.Micro_Utils.Micro_Functions;
 import com.galribex.cardcreation.visitingcardmaker.Micro_Views.PhotoAlbum;
-import com.galribex.cardcreation.visitingcardmaker.Micro_Utils.Micro_Banners;
 
 import java.util.Vector;
 
@@ -34,8 +33,6 @@ public class Micro_GalleryAlbumsActivity extends AppCompatActivity implements Vi
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.spotface_activity_gallery_albums);
-        Micro_Banners.loadTop(this);
-        Micro_Banners.loadBottom(this);
         // A new pick starts here: the path of an earlier pick must not reach the form's onResume.
         EventBus.getDefault().removeStickyEvent(String.class);
         backButton = (ImageView) findViewById(R.id.iv_back);

@@ -15,7 +15,6 @@ import com.galribex.cardcreation.visitingcardmaker.Micro_Utils.Micro_Functions;
 import com.galribex.cardcreation.visitingcardmaker.Micro_Utils.Micro_Util;
 import com.galribex.cardcreation.visitingcardmaker.Micro_Views.PhotoAlbum;
 import com.galribex.cardcreation.visitingcardmaker.Micro_Views.Photos;
-import com.galribex.cardcreation.visitingcardmaker.Micro_Utils.Micro_Banners;
 
 import java.io.File;
 import java.io.FileInputStream;
@@ -49,8 +48,6 @@ public class Micro_GalleryPhotosActivity extends AppCompatActivity implements Vi
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.spotface_activity_gallery_photos);
-        Micro_Banners.loadTop(this);
-        Micro_Banners.loadBottom(this);
         backButton = (ImageView) findViewById(R.id.iv_back);
         albumName = (TextView) findViewById(R.id.tv_gallery_title);
         photoGrid = (GridView) findViewById(R.id.gv_photos);

@@ -13,7 +13,6 @@ import android.widget.ImageView;
 
 import com.galribex.cardcreation.visitingcardmaker.Micro_Utils.Micro_Functions;
 import com.galribex.cardcreation.visitingcardmaker.R;
-import com.galribex.cardcreation.visitingcardmaker.Micro_Utils.Micro_Banners;
 
 /**
  * Crops the picture at the extra "image-path" to the largest centred rectangle of aspectX by
@@ -33,7 +32,6 @@ public class CropImage extends AppCompatActivity implements View.OnClickListener
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.spotface_activity_crop_image);
-        Micro_Banners.loadBottom(this);
         ivCropImage = (ImageView) findViewById(R.id.iv_crop_image);
         btnCrop = (Button) findViewById(R.id.btn_crop);
         btnCancel = (Button) findViewById(R.id.btn_cancel);
