@@ -39,7 +39,6 @@ public class Micro_GalleryPhotosActivity extends AppCompatActivity implements Vi
     GridView photoGrid;
     ImageView backButton;
     TextView albumName;
-    PhotoAlbum album;
     Vector<Photos> photos;
     // The copy being cropped; it becomes the picked picture when the crop returns OK.
     String copyPath;
@@ -53,7 +52,7 @@ public class Micro_GalleryPhotosActivity extends AppCompatActivity implements Vi
         photoGrid = (GridView) findViewById(R.id.gv_photos);
         backButton.setOnClickListener(this);
 
-        album = EventBus.getDefault().getStickyEvent(PhotoAlbum.class);
+        PhotoAlbum album = EventBus.getDefault().getStickyEvent(PhotoAlbum.class);
         albumName.setText(album.getName());
         // The adapter reverses the vector it is given in place, so it gets a copy of the album's:
         // each visit shows the same order, and positions below index the vector the grid shows.
