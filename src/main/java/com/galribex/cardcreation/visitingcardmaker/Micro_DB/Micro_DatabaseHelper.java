@@ -142,6 +142,7 @@ public class Micro_DatabaseHelper
                 list.add(profile);
             } while (cursor.moveToNext());
         }
+        cursor.close();
         return list;
     }
 
@@ -163,10 +164,8 @@ public class Micro_DatabaseHelper
     @Override
     public void onUpgrade(SQLiteDatabase db, int oldVersion, int newVersion)
     {
-        db.execSQL("DROP TABLE IF EXISTS CREATE TABLE userprofilelist(id INTEGER PRIMARY KEY,fname TEXT," + "lname TEXT," +
-                "post TEXT," + "btitle TEXT," + "bdescription TEXT," + "phone TEXT," + "email TEXT," + "website TEXT," + "address TEXT," + "userimage TEXT," + "companylogo TEXT," + "savedimagepath TEXT" + ")");
-        db.execSQL("DROP TABLE IF EXISTS CREATE TABLE savedcardlist(id INTEGER PRIMARY KEY,json TEXT,savedcardname TEXT" + "fname TEXT," +
-                "lname TEXT," + "post TEXT," + "btitle TEXT," + "bdescription TEXT," + "phone TEXT," + "email TEXT," + "website TEXT," + "address TEXT," + "userimage TEXT," + "companylogo TEXT," + "savedimagepath TEXT" + ")");
+        db.execSQL("DROP TABLE IF EXISTS userprofilelist");
+        db.execSQL("DROP TABLE IF EXISTS savedcardlist");
         onCreate(db);
     }
 

@@ -36,6 +36,10 @@ public class ProfileDataDatabaseTest {
 		rows = db.getUserProfile();
 		assertEquals(1, rows.size());
 		assertProfile("rob", bob, rows.get(0));
+
+		// A new schema version drops both tables and makes them again, empty.
+		db.onUpgrade(db.getWritableDatabase(), 1, 2);
+		assertEquals(0, db.getUserProfile().size());
 		db.closeDB();
 	}
 
