@@ -205,7 +205,9 @@ public class Micro_CreateCardActivity extends AppCompatActivity implements View.
     protected void onDestroy() {
         super.onDestroy();
         // As the profile form does, the screen that reads the profile removes it when it closes,
-        // so that a new profile does not open filled with this one.
-        EventBus.getDefault().removeStickyEvent(ProfileData.class);
+        // so that a new profile does not open filled with this one. A rotation keeps it.
+        if (isFinishing()) {
+            EventBus.getDefault().removeStickyEvent(ProfileData.class);
+        }
     }
 }

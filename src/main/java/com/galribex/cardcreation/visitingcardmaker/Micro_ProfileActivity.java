@@ -82,6 +82,19 @@ public class Micro_ProfileActivity extends AppCompatActivity implements View.OnC
         removeUserPicLayout.setOnClickListener(this);
         removeCompanyLogoLayout.setOnClickListener(this);
         initData();
+        // Rebuilt after a rotation, the Integer sticky may hold a gallery pick's 0 or 1, so the
+        // mode comes from the saved state.
+        if (bundle != null) {
+            profileMode = bundle.getInt("profileMode");
+        }
+    }
+
+    @Override
+    protected void onSaveInstanceState(Bundle outState) {
+        super.onSaveInstanceState(outState);
+        outState.putInt("profileMode", profileMode);
+        // The profile, with any picture already picked, is what initData reads on a rebuild.
+        EventBus.getDefault().postSticky(profileData);
     }
 
     public void initData() {
@@ -127,9 +140,12 @@ public class Micro_ProfileActivity extends AppCompatActivity implements View.OnC
     @Override
     protected void onDestroy() {
         super.onDestroy();
-        // This removes the edited profile so that a later create does not prefill from it. The
-        // Integer and String stickies are left in place.
-        EventBus.getDefault().removeStickyEvent(ProfileData.class);
+        // Once the screen closes, this removes the edited profile so that a later create does not
+        // prefill from it. A rotation keeps it for the rebuilt screen. The Integer and String
+        // stickies are left in place.
+        if (isFinishing()) {
+            EventBus.getDefault().removeStickyEvent(ProfileData.class);
+        }
     }
 
     @Override

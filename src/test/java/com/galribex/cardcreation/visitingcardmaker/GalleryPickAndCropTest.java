@@ -165,6 +165,9 @@ public class GalleryPickAndCropTest {
 		Robolectric.buildActivity(Micro_GalleryAlbumsActivity.class, shadowOf(form.get()).getNextStartedActivity()).setup().pause().stop().destroy();
 		form.resume();
 		assertEquals(View.GONE, form.get().findViewById(R.id.rl_remove_company_logo).getVisibility());
+		// Turned while open: the form keeps the picture and still creates a profile.
+		form.recreate();
+		assertEquals(View.VISIBLE, form.get().findViewById(R.id.rl_remove_user_pic).getVisibility());
 		form.get().findViewById(R.id.iv_create_profile).performClick();
 		form.pause().stop().destroy();
 		ProfileData saved = new Micro_DatabaseHelper(form.get()).getUserProfile().get(0);

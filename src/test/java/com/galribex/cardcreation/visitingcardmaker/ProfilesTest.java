@@ -71,9 +71,13 @@ public class ProfilesTest {
 		assertEquals(Micro_CreateCardActivity.class.getName(), next.getComponent().getClassName());
 		assertEquals("Head Chef", EventBus.getDefault().getStickyEvent(ProfileData.class).getPost());
 
-		// Back from the card, "+" opens an empty form.
+		// The card, turned, still shows the profile; back from it, "+" opens an empty form.
 		list.pause();
-		Robolectric.buildActivity(Micro_CreateCardActivity.class, next).setup().pause().stop().destroy();
+		ActivityController<Micro_CreateCardActivity> card = Robolectric.buildActivity(Micro_CreateCardActivity.class, next).setup();
+		card.recreate();
+		card.get().findViewById(R.id.iv_create_back).performClick();
+		assertTrue(card.get().isFinishing());
+		card.pause().stop().destroy();
 		list.resume();
 		assertEquals("", text(openForm(R.id.iv_add_profile, -1), R.id.et_first_name));
 	}
