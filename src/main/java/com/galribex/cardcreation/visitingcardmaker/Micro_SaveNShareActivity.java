@@ -82,8 +82,8 @@ public class Micro_SaveNShareActivity extends AppCompatActivity implements Inter
     String fileName = "";
 
     /**
-     * Holds only the last file written by save(). For a two-sided card that is the back, and
-     * shareIntent() attaches just this one file.
+     * Holds only the last file written by save(). shareIntent() attaches it for a one-sided card,
+     * and every file in savedUris for a two-sided one.
      */
     String savedFilePath;
 
@@ -375,8 +375,9 @@ public class Micro_SaveNShareActivity extends AppCompatActivity implements Inter
 
         savedUris = new ArrayList<>();
 
-        // Paths handed to the media scanner, with room for a front and a back.
-        String[] mPaths = new String[2];
+        // Paths handed to the media scanner, one for each bitmap.
+        String[] mPaths = new String[bitmaps.size()];
+        boolean failed = false;
 
         for(int i = 0; i< bitmaps.size();i++){
 
@@ -434,14 +435,18 @@ public class Micro_SaveNShareActivity extends AppCompatActivity implements Inter
                 savedFilePath = file.getAbsolutePath();
 
             }catch (Exception e){
-                // A failure on one bitmap is only logged, and the loop goes on to the next bitmap.
+                // A failure on one bitmap is logged and marked, and the loop goes on to the next
+                // bitmap.
                 e.printStackTrace();
+                failed = true;
             }
         }
 
 
 
-        if(actionType==0){
+        if(failed){
+            Toast.makeText(context,"image not saved",Toast.LENGTH_SHORT).show();
+        }else if(actionType==0){
             Toast.makeText(context,"image saved in gallery",Toast.LENGTH_SHORT).show();
 
             // The scan makes the new files visible to gallery apps. The callback does nothing.
@@ -460,8 +465,8 @@ public class Micro_SaveNShareActivity extends AppCompatActivity implements Inter
 
 
     /**
-     * Sends the last saved file as image/jpeg, with the app name as the subject and
-     * Micro_Util.shareText as the body.
+     * Sends the saved file, or both sides of a two-sided card, as image/jpeg, with the app name as
+     * the subject and Micro_Util.shareText as the body.
      */
     public void shareIntent(){
 
@@ -481,6 +486,16 @@ public class Micro_SaveNShareActivity extends AppCompatActivity implements Inter
             sendIntent.putExtra(Intent.EXTRA_STREAM, Uri.fromFile(new File(savedFilePath)));
             sendIntent.setType("image/jpeg");
 
+        }
+
+        // A two-sided card sends every saved file, each as the same kind of Uri as above.
+        if (cardType != 0) {
+            ArrayList<Uri> uris = new ArrayList<>();
+            for (Uri uri : savedUris) {
+                uris.add(Build.VERSION.SDK_INT >= 24 ? FileProvider.getUriForFile(getApplicationContext(), getPackageName()+".fileProvider", new File(uri.getPath())) : uri);
+            }
+            sendIntent.setAction(Intent.ACTION_SEND_MULTIPLE);
+            sendIntent.putParcelableArrayListExtra(Intent.EXTRA_STREAM, uris);
         }
 
         startActivity(sendIntent);

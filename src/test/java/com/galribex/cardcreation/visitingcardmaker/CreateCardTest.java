@@ -13,6 +13,7 @@ import android.os.Looper;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.EditText;
+import android.widget.LinearLayout;
 import android.widget.ListView;
 import android.widget.TextView;
 
@@ -125,6 +126,11 @@ public class CreateCardTest {
 				click(create.findViewById(R.id.tv_create_tab_cards));
 				click(create, R.id.ll_card_list, i);
 				built.add(preview(create).getClass());
+				if (i == 2 && !full) {
+					// Design 3 without a photo: the name row keeps its share of the contact block.
+					View nameRow = (View) findText(preview(create), "Ann Lee").getParent().getParent();
+					assertEquals(1.5f, ((LinearLayout.LayoutParams) nameRow.getLayoutParams()).weight, 0f);
+				}
 				click(create.findViewById(R.id.tv_create_tab_fonts));
 				click(create, R.id.ll_font_list, 1 + i);
 				click(create.findViewById(R.id.tv_create_tab_colors));
@@ -163,11 +169,25 @@ public class CreateCardTest {
 		assertTrue(new File(dir, "card_front.jpg").length() > 0);
 		assertTrue(new File(dir, "card_back.jpg").length() > 0);
 		Intent send = shadowOf(share).getNextStartedActivity();
-		assertEquals(Intent.ACTION_SEND, send.getAction());
+		assertEquals(Intent.ACTION_SEND_MULTIPLE, send.getAction());
 		assertEquals("image/jpeg", send.getType());
-		Uri stream = send.getParcelableExtra(Intent.EXTRA_STREAM);
-		assertEquals("content", stream.getScheme());
-		assertEquals(share.getPackageName() + ".fileProvider", stream.getAuthority());
+		List<Uri> streams = send.getParcelableArrayListExtra(Intent.EXTRA_STREAM);
+		assertEquals(2, streams.size());
+		assertTrue(streams.get(0).getPath().endsWith("card_front.jpg"));
+		for (Uri stream : streams) {
+			assertEquals("content", stream.getScheme());
+			assertEquals(share.getPackageName() + ".fileProvider", stream.getAuthority());
+		}
+
+		// Storage that cannot be written: the screen says so and shares nothing.
+		for (String name : dir.list()) new File(dir, name).delete();
+		assertTrue(dir.delete() && dir.createNewFile());
+		share = Robolectric.buildActivity(Micro_SaveNShareActivity.class).setup().get();
+		click(share.findViewById(R.id.saved_layoput));
+		assertEquals("image not saved", ShadowToast.getTextOfLatestToast());
+		click(share.findViewById(R.id.more_share));
+		assertEquals(null, shadowOf(share).getNextStartedActivity());
+		dir.delete();
 
 		EventBus.getDefault().removeAllStickyEvents();
 		assertTrue(Robolectric.buildActivity(Micro_SaveNShareActivity.class).setup().get().isFinishing());

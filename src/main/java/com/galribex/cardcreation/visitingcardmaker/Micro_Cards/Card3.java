@@ -211,7 +211,7 @@ public class Card3 extends RelativeLayout {
             nameView.setTextSize(Micro_Functions.getTextSize(context, 18));
             postView.setTextSize(Micro_Functions.getTextSize(context, 14));
             detailsLayoutParams.setMargins(Micro_Functions.Dp(context, 25), 0, Micro_Functions.Dp(context, 15), 0);
-            nameandphotolayout.setLayoutParams(detailsLayoutParams);
+            detailsLayout.setLayoutParams(detailsLayoutParams);
             nameandphotolayout.addView(detailsLayout);
         }
 
