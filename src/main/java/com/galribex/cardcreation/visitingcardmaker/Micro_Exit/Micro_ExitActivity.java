@@ -195,8 +195,8 @@ public class Micro_ExitActivity
                 connection = ((HttpURLConnection)url.openConnection());
                 connection.setRequestMethod("GET");
                 InputStream inputStream = connection.getInputStream();
-                // Bytes are decoded as ISO-8859-1, which maps each byte to one character.
-                BufferedReader reader = new BufferedReader(new InputStreamReader(inputStream, "iso-8859-1"));
+                // The JSON body is decoded as UTF-8.
+                BufferedReader reader = new BufferedReader(new InputStreamReader(inputStream, "UTF-8"));
                 // The body starts with a space. JSONObject skips leading whitespace, so parsing
                 // still works.
                 String data = " ";

@@ -92,8 +92,8 @@ public class Micro_Functions {
 				} while (mCursor.moveToNext());
 
 			}
-			// The cursor is closed only when it held rows; an empty non-null cursor is not closed
-			// here.
+			mCursor.close();
+		} else if (null != mCursor) {
 			mCursor.close();
 		}
 
@@ -138,7 +138,10 @@ public class Micro_Functions {
 		Matrix matrix = new Matrix();
 		matrix.postScale(scaleWidth, scaleHeight);
 		Bitmap bitmap = Bitmap.createBitmap(src, 0, 0, src.getWidth(), src.getHeight(), matrix, false);
-		src.recycle();
+		// createBitmap hands back src itself when no scaling is needed, and that one is kept.
+		if (bitmap != src) {
+			src.recycle();
+		}
 		return bitmap;
 	}
 
@@ -277,6 +280,7 @@ public class Micro_Functions {
 		try {
 			istr = assetManager.open(filepath);
 			bitmap = BitmapFactory.decodeStream(istr);
+			istr.close();
 		} catch (IOException e) {
 			e.printStackTrace();
 		}
@@ -290,6 +294,7 @@ public class Micro_Functions {
 		try {
 			istr = assetManager.open(filepath);
 			drawable = Drawable.createFromStream(istr, null);
+			istr.close();
 		} catch (IOException e) {
 			e.printStackTrace();
 		}
