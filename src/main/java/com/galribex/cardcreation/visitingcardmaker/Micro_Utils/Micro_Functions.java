@@ -92,8 +92,8 @@ public class Micro_Functions {
 				} while (mCursor.moveToNext());
 
 			}
-			mCursor.close();
-		} else if (null != mCursor) {
+		}
+		if (null != mCursor) {
 			mCursor.close();
 		}
 
