@@ -53,9 +53,8 @@ public class Card12 extends RelativeLayout {
         this.accentColor = Color.parseColor("#66adff");
         this.context = context;
         this.profile = profileData;
-        // -1 is MATCH_PARENT in both directions, so the card fills whatever container it is added
-        // to.
-        setLayoutParams(new LayoutParams(-1, -1));
+        // The card fills whatever container it is added to.
+        setLayoutParams(new LayoutParams(LayoutParams.MATCH_PARENT, LayoutParams.MATCH_PARENT));
         // The views must be built here, before any change method runs, because those methods use
         // the view fields without checking for null.
         setCard(this);
@@ -70,14 +69,14 @@ public class Card12 extends RelativeLayout {
         // Front side
         this.frontLayout = new LinearLayout(this.context);
         this.frontLayout.setOrientation(LinearLayout.HORIZONTAL);
-        this.frontLayout.setLayoutParams(new LayoutParams(-1, -1));
+        this.frontLayout.setLayoutParams(new LayoutParams(LayoutParams.MATCH_PARENT, LayoutParams.MATCH_PARENT));
         relativeLayout.addView(this.frontLayout);
         LinearLayout linearLayout = new LinearLayout(this.context);
         linearLayout.setBackgroundColor(Color.parseColor("#303030"));
         linearLayout.setOrientation(LinearLayout.VERTICAL);
         // Width 0 with weight 1 on both front columns splits the front into two equal halves,
         // whatever the card width is.
-        LinearLayout.LayoutParams layoutParams = new LinearLayout.LayoutParams(0, -1);
+        LinearLayout.LayoutParams layoutParams = new LinearLayout.LayoutParams(0, LayoutParams.MATCH_PARENT);
         layoutParams.weight = 1.0f;
         linearLayout.setLayoutParams(layoutParams);
         this.frontLayout.addView(linearLayout);
@@ -87,7 +86,7 @@ public class Card12 extends RelativeLayout {
         // The three stacked blocks in the left column share its height by weight as 1 : 2.5 : 5.
         // For example, on a 340 px tall column they get about 40, 100 and 200 px. The back side
         // repeats the same ratios so both faces line up.
-        LinearLayout.LayoutParams layoutParams2 = new LinearLayout.LayoutParams(-1, 0);
+        LinearLayout.LayoutParams layoutParams2 = new LinearLayout.LayoutParams(LayoutParams.MATCH_PARENT, 0);
         layoutParams2.weight = 1.0f;
         linearLayout2.setLayoutParams(layoutParams2);
         linearLayout.addView(linearLayout2);
@@ -96,15 +95,15 @@ public class Card12 extends RelativeLayout {
         this.frontHeader.setBackgroundColor(this.accentColor);
         this.frontHeader.setGravity(Gravity.CENTER);
         this.frontHeader.setOrientation(LinearLayout.VERTICAL);
-        LinearLayout.LayoutParams layoutParams3 = new LinearLayout.LayoutParams(-1, 0);
+        LinearLayout.LayoutParams layoutParams3 = new LinearLayout.LayoutParams(LayoutParams.MATCH_PARENT, 0);
         layoutParams3.weight = 2.5f;
         this.frontHeader.setLayoutParams(layoutParams3);
         linearLayout.addView(this.frontHeader);
         LinearLayout linearLayout3 = new LinearLayout(this.context);
-        linearLayout3.setLayoutParams(new LinearLayout.LayoutParams(-2, -2));
+        linearLayout3.setLayoutParams(new LinearLayout.LayoutParams(LayoutParams.WRAP_CONTENT, LayoutParams.WRAP_CONTENT));
         this.frontHeader.addView(linearLayout3);
         this.firstNameView = new TextView(this.context);
-        this.firstNameView.setLayoutParams(new LinearLayout.LayoutParams(-2, -2));
+        this.firstNameView.setLayoutParams(new LinearLayout.LayoutParams(LayoutParams.WRAP_CONTENT, LayoutParams.WRAP_CONTENT));
         // toUpperCase with no Locale follows the device default locale. Under some locales letters
         // such as 'i' become something other than 'I'.
         this.firstNameView.setText(this.profile.getFname().toUpperCase());
@@ -112,7 +111,7 @@ public class Card12 extends RelativeLayout {
         this.firstNameView.setTextColor(Color.parseColor("#f4f4f4"));
         linearLayout3.addView(this.firstNameView);
         this.lastNameView = new TextView(this.context);
-        LinearLayout.LayoutParams layoutParams4 = new LinearLayout.LayoutParams(-2, -2);
+        LinearLayout.LayoutParams layoutParams4 = new LinearLayout.LayoutParams(LayoutParams.WRAP_CONTENT, LayoutParams.WRAP_CONTENT);
         layoutParams4.setMargins(Micro_Functions.Dp(this.context, 4), 0, 0, 0);
         this.lastNameView.setLayoutParams(layoutParams4);
         this.lastNameView.setText(this.profile.getLname().toUpperCase());
@@ -121,7 +120,7 @@ public class Card12 extends RelativeLayout {
         this.lastNameView.setTypeface(Typeface.DEFAULT_BOLD);
         linearLayout3.addView(this.lastNameView);
         this.postView = new TextView(this.context);
-        this.postView.setLayoutParams(new LinearLayout.LayoutParams(-2, -2));
+        this.postView.setLayoutParams(new LinearLayout.LayoutParams(LayoutParams.WRAP_CONTENT, LayoutParams.WRAP_CONTENT));
         // The post view is always created and styled, so changeFont can set its typeface even when
         // it is never shown.
         this.postView.setText(this.profile.getPost().toUpperCase());
@@ -135,7 +134,7 @@ public class Card12 extends RelativeLayout {
         }
         LinearLayout linearLayout4 = new LinearLayout(this.context);
         linearLayout4.setGravity(Gravity.CENTER);
-        LinearLayout.LayoutParams layoutParams5 = new LinearLayout.LayoutParams(-1, 0);
+        LinearLayout.LayoutParams layoutParams5 = new LinearLayout.LayoutParams(LayoutParams.MATCH_PARENT, 0);
         layoutParams5.weight = 5.0f;
         linearLayout4.setLayoutParams(layoutParams5);
         linearLayout.addView(linearLayout4);
@@ -157,19 +156,19 @@ public class Card12 extends RelativeLayout {
         // leaves more empty space above them.
         linearLayout5.setGravity(Gravity.BOTTOM);
         linearLayout5.setOrientation(LinearLayout.VERTICAL);
-        LinearLayout.LayoutParams layoutParams6 = new LinearLayout.LayoutParams(0, -1);
+        LinearLayout.LayoutParams layoutParams6 = new LinearLayout.LayoutParams(0, LayoutParams.MATCH_PARENT);
         layoutParams6.weight = 1.0f;
         linearLayout5.setLayoutParams(layoutParams6);
         this.frontLayout.addView(linearLayout5);
         // Contact rows are only shown when their value is not blank
         LinearLayout bottomleftRow1 = new LinearLayout(this.context);
-        LinearLayout.LayoutParams layoutParams7 = new LinearLayout.LayoutParams(-1, -2);
+        LinearLayout.LayoutParams layoutParams7 = new LinearLayout.LayoutParams(LayoutParams.MATCH_PARENT, LayoutParams.WRAP_CONTENT);
         bottomleftRow1.setOrientation(LinearLayout.HORIZONTAL);
         bottomleftRow1.setGravity(Gravity.CENTER_VERTICAL);
         bottomleftRow1.setLayoutParams(layoutParams7);
         LinearLayout linearLayout7 = new LinearLayout(this.context);
         linearLayout7.setBackgroundColor(Color.parseColor("#303030"));
-        linearLayout7.setLayoutParams(new LinearLayout.LayoutParams(-2, -2));
+        linearLayout7.setLayoutParams(new LinearLayout.LayoutParams(LayoutParams.WRAP_CONTENT, LayoutParams.WRAP_CONTENT));
         bottomleftRow1.addView(linearLayout7);
         ImageView imageView2 = new ImageView(this.context);
         LinearLayout.LayoutParams layoutParams8 = new LinearLayout.LayoutParams(Micro_Functions.Dp(this.context, 17), Micro_Functions.Dp(this.context, 17));
@@ -181,7 +180,7 @@ public class Card12 extends RelativeLayout {
         imageView2.setColorFilter(Color.parseColor("#ffffff"));
         linearLayout7.addView(imageView2);
         this.phoneView = new TextView(this.context);
-        LinearLayout.LayoutParams layoutParams9 = new LinearLayout.LayoutParams(-2, -2);
+        LinearLayout.LayoutParams layoutParams9 = new LinearLayout.LayoutParams(LayoutParams.WRAP_CONTENT, LayoutParams.WRAP_CONTENT);
         layoutParams9.setMargins(Micro_Functions.Dp(this.context, 12), 0, 0, 0);
         this.phoneView.setText(this.profile.getPhone());
         this.phoneView.setTextSize(Micro_Functions.getTextSize(this.context, 15));
@@ -195,14 +194,14 @@ public class Card12 extends RelativeLayout {
             linearLayout5.addView(bottomleftRow1);
         }
         LinearLayout bottomleftRow2 = new LinearLayout(this.context);
-        LinearLayout.LayoutParams layoutParams10 = new LinearLayout.LayoutParams(-1, -2);
+        LinearLayout.LayoutParams layoutParams10 = new LinearLayout.LayoutParams(LayoutParams.MATCH_PARENT, LayoutParams.WRAP_CONTENT);
         layoutParams10.setMargins(0, Micro_Functions.Dp(this.context, 12), 0, 0);
         bottomleftRow2.setOrientation(LinearLayout.HORIZONTAL);
         bottomleftRow2.setGravity(Gravity.CENTER_VERTICAL);
         bottomleftRow2.setLayoutParams(layoutParams10);
         LinearLayout linearLayout8 = new LinearLayout(this.context);
         linearLayout8.setBackgroundColor(Color.parseColor("#303030"));
-        linearLayout8.setLayoutParams(new LinearLayout.LayoutParams(-2, -2));
+        linearLayout8.setLayoutParams(new LinearLayout.LayoutParams(LayoutParams.WRAP_CONTENT, LayoutParams.WRAP_CONTENT));
         bottomleftRow2.addView(linearLayout8);
         ImageView imageView3 = new ImageView(this.context);
         LinearLayout.LayoutParams layoutParams11 = new LinearLayout.LayoutParams(Micro_Functions.Dp(this.context, 17), Micro_Functions.Dp(this.context, 17));
@@ -212,7 +211,7 @@ public class Card12 extends RelativeLayout {
         imageView3.setColorFilter(Color.parseColor("#ffffff"));
         linearLayout8.addView(imageView3);
         this.emailView = new TextView(this.context);
-        LinearLayout.LayoutParams layoutParams12 = new LinearLayout.LayoutParams(-2, -2);
+        LinearLayout.LayoutParams layoutParams12 = new LinearLayout.LayoutParams(LayoutParams.WRAP_CONTENT, LayoutParams.WRAP_CONTENT);
         layoutParams12.setMargins(Micro_Functions.Dp(this.context, 12), 0, 0, 0);
         this.emailView.setText(this.profile.getEmail());
         this.emailView.setTextSize(Micro_Functions.getTextSize(this.context, 15));
@@ -223,14 +222,14 @@ public class Card12 extends RelativeLayout {
             linearLayout5.addView(bottomleftRow2);
         }
         LinearLayout bottomleftRow3 = new LinearLayout(this.context);
-        LinearLayout.LayoutParams layoutParams13 = new LinearLayout.LayoutParams(-1, -2);
+        LinearLayout.LayoutParams layoutParams13 = new LinearLayout.LayoutParams(LayoutParams.MATCH_PARENT, LayoutParams.WRAP_CONTENT);
         layoutParams13.setMargins(0, Micro_Functions.Dp(this.context, 12), 0, 0);
         bottomleftRow3.setOrientation(LinearLayout.HORIZONTAL);
         bottomleftRow3.setGravity(Gravity.CENTER_VERTICAL);
         bottomleftRow3.setLayoutParams(layoutParams13);
         LinearLayout linearLayout9 = new LinearLayout(this.context);
         linearLayout9.setBackgroundColor(Color.parseColor("#303030"));
-        linearLayout9.setLayoutParams(new LinearLayout.LayoutParams(-2, -2));
+        linearLayout9.setLayoutParams(new LinearLayout.LayoutParams(LayoutParams.WRAP_CONTENT, LayoutParams.WRAP_CONTENT));
         bottomleftRow3.addView(linearLayout9);
         ImageView imageView4 = new ImageView(this.context);
         LinearLayout.LayoutParams layoutParams14 = new LinearLayout.LayoutParams(Micro_Functions.Dp(this.context, 17), Micro_Functions.Dp(this.context, 17));
@@ -240,7 +239,7 @@ public class Card12 extends RelativeLayout {
         imageView4.setColorFilter(Color.parseColor("#ffffff"));
         linearLayout9.addView(imageView4);
         this.websiteView = new TextView(this.context);
-        LinearLayout.LayoutParams layoutParams15 = new LinearLayout.LayoutParams(-2, -2);
+        LinearLayout.LayoutParams layoutParams15 = new LinearLayout.LayoutParams(LayoutParams.WRAP_CONTENT, LayoutParams.WRAP_CONTENT);
         layoutParams15.setMargins(Micro_Functions.Dp(this.context, 12), 0, 0, 0);
         this.websiteView.setText(this.profile.getWebsite());
         this.websiteView.setTextSize(Micro_Functions.getTextSize(this.context, 15));
@@ -251,14 +250,14 @@ public class Card12 extends RelativeLayout {
             linearLayout5.addView(bottomleftRow3);
         }
         LinearLayout bottomleftRow4 = new LinearLayout(this.context);
-        LinearLayout.LayoutParams layoutParams16 = new LinearLayout.LayoutParams(-1, -2);
+        LinearLayout.LayoutParams layoutParams16 = new LinearLayout.LayoutParams(LayoutParams.MATCH_PARENT, LayoutParams.WRAP_CONTENT);
         layoutParams16.setMargins(0, Micro_Functions.Dp(this.context, 12), 0, 0);
         bottomleftRow4.setOrientation(LinearLayout.HORIZONTAL);
         bottomleftRow4.setGravity(Gravity.CENTER_VERTICAL);
         bottomleftRow4.setLayoutParams(layoutParams16);
         LinearLayout linearLayout10 = new LinearLayout(this.context);
         linearLayout10.setBackgroundColor(Color.parseColor("#303030"));
-        linearLayout10.setLayoutParams(new LinearLayout.LayoutParams(-2, -2));
+        linearLayout10.setLayoutParams(new LinearLayout.LayoutParams(LayoutParams.WRAP_CONTENT, LayoutParams.WRAP_CONTENT));
         bottomleftRow4.addView(linearLayout10);
         ImageView imageView5 = new ImageView(this.context);
         LinearLayout.LayoutParams layoutParams17 = new LinearLayout.LayoutParams(Micro_Functions.Dp(this.context, 17), Micro_Functions.Dp(this.context, 17));
@@ -268,7 +267,7 @@ public class Card12 extends RelativeLayout {
         imageView5.setColorFilter(Color.parseColor("#ffffff"));
         linearLayout10.addView(imageView5);
         this.addressView = new TextView(this.context);
-        LinearLayout.LayoutParams layoutParams18 = new LinearLayout.LayoutParams(-2, -2);
+        LinearLayout.LayoutParams layoutParams18 = new LinearLayout.LayoutParams(LayoutParams.WRAP_CONTENT, LayoutParams.WRAP_CONTENT);
         layoutParams18.setMargins(Micro_Functions.Dp(this.context, 12), 0, 0, 0);
         this.addressView.setText(this.profile.getAddress());
         this.addressView.setTextSize(Micro_Functions.getTextSize(this.context, 15));
@@ -284,7 +283,7 @@ public class Card12 extends RelativeLayout {
         this.backLayout.setOrientation(LinearLayout.VERTICAL);
         // MATCH_PARENT on both sides makes the back overlap the front exactly within the
         // RelativeLayout.
-        this.backLayout.setLayoutParams(new LinearLayout.LayoutParams(-1, -1));
+        this.backLayout.setLayoutParams(new LinearLayout.LayoutParams(LayoutParams.MATCH_PARENT, LayoutParams.MATCH_PARENT));
         relativeLayout.addView(this.backLayout);
         // The back starts as GONE. changeFrontBack later switches the sides with INVISIBLE, which
         // still takes part in layout, so the hidden side keeps its measured size.
@@ -292,7 +291,7 @@ public class Card12 extends RelativeLayout {
         LinearLayout linearLayout11 = new LinearLayout(this.context);
         linearLayout11.setGravity(Gravity.CENTER);
         linearLayout11.setOrientation(LinearLayout.HORIZONTAL);
-        LinearLayout.LayoutParams layoutParams19 = new LinearLayout.LayoutParams(-1, 0);
+        LinearLayout.LayoutParams layoutParams19 = new LinearLayout.LayoutParams(LayoutParams.MATCH_PARENT, 0);
         layoutParams19.weight = 1.0f;
         linearLayout11.setLayoutParams(layoutParams19);
         this.backLayout.addView(linearLayout11);
@@ -301,12 +300,12 @@ public class Card12 extends RelativeLayout {
         this.backHeader.setBackgroundColor(this.accentColor);
         this.backHeader.setGravity(Gravity.CENTER);
         this.backHeader.setOrientation(LinearLayout.VERTICAL);
-        LinearLayout.LayoutParams layoutParams20 = new LinearLayout.LayoutParams(-1, 0);
+        LinearLayout.LayoutParams layoutParams20 = new LinearLayout.LayoutParams(LayoutParams.MATCH_PARENT, 0);
         layoutParams20.weight = 2.5f;
         this.backHeader.setLayoutParams(layoutParams20);
         this.backLayout.addView(this.backHeader);
         this.backTitle = new TextView(this.context);
-        this.backTitle.setLayoutParams(new LinearLayout.LayoutParams(-2, -2));
+        this.backTitle.setLayoutParams(new LinearLayout.LayoutParams(LayoutParams.WRAP_CONTENT, LayoutParams.WRAP_CONTENT));
         this.backTitle.setText(this.profile.getBtitle());
         this.backTitle.setTextSize(Micro_Functions.getTextSize(this.context, 22));
         this.backTitle.setTextColor(Color.parseColor("#f4f4f4"));
@@ -314,7 +313,7 @@ public class Card12 extends RelativeLayout {
         this.backHeader.addView(this.backTitle);
         this.backDescription = new TextView(this.context);
         this.backDescription.setAlpha(0.85f);
-        LinearLayout.LayoutParams layoutParams21 = new LinearLayout.LayoutParams(-2, -2);
+        LinearLayout.LayoutParams layoutParams21 = new LinearLayout.LayoutParams(LayoutParams.WRAP_CONTENT, LayoutParams.WRAP_CONTENT);
         this.backDescription.setLayoutParams(layoutParams21);
         this.backDescription.setText(this.profile.getBdescription());
         this.backDescription.setTextSize(Micro_Functions.getTextSize(this.context, 14));
@@ -326,7 +325,7 @@ public class Card12 extends RelativeLayout {
         }
         LinearLayout linearLayout15 = new LinearLayout(this.context);
         linearLayout15.setGravity(Gravity.CENTER);
-        LinearLayout.LayoutParams layoutParams22 = new LinearLayout.LayoutParams(-1, 0);
+        LinearLayout.LayoutParams layoutParams22 = new LinearLayout.LayoutParams(LayoutParams.MATCH_PARENT, 0);
         layoutParams22.weight = 5.0f;
         linearLayout15.setLayoutParams(layoutParams22);
         this.backLayout.addView(linearLayout15);

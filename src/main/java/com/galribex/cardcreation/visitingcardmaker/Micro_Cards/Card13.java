@@ -5,6 +5,7 @@ import android.graphics.BitmapFactory;
 import android.graphics.Color;
 import android.graphics.Typeface;
 import android.util.AttributeSet;
+import android.view.Gravity;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.ImageView;
@@ -54,7 +55,7 @@ public class Card13 extends RelativeLayout {
         super(context, attributeSet);
         this.context = context;
         this.profile = p;
-        setLayoutParams(new RelativeLayout.LayoutParams(-1, -1));
+        setLayoutParams(new RelativeLayout.LayoutParams(LayoutParams.MATCH_PARENT, LayoutParams.MATCH_PARENT));
         setCard(this);
     }
 
@@ -66,19 +67,19 @@ public class Card13 extends RelativeLayout {
     public void setCard(RelativeLayout main) {
         LinearLayout linearLayout = new LinearLayout(this.context);
         this.frontLayout = linearLayout;
-        linearLayout.setOrientation(1);
-        this.frontLayout.setLayoutParams((ViewGroup.LayoutParams) new RelativeLayout.LayoutParams(-1, -1));
+        linearLayout.setOrientation(LinearLayout.VERTICAL);
+        this.frontLayout.setLayoutParams((ViewGroup.LayoutParams) new RelativeLayout.LayoutParams(LayoutParams.MATCH_PARENT, LayoutParams.MATCH_PARENT));
         main.addView(this.frontLayout);
         LinearLayout frontupperLayout = new LinearLayout(this.context);
-        frontupperLayout.setOrientation(0);
+        frontupperLayout.setOrientation(LinearLayout.HORIZONTAL);
         // The front is split vertically by weights 1 : 1.2 (height 0 with weight). For example, on
         // a 220 px tall card that gives 100 px for the upper band and 120 px for the middle band.
-        LinearLayout.LayoutParams lparam_front_U_laoyut = new LinearLayout.LayoutParams(-1, 0);
+        LinearLayout.LayoutParams lparam_front_U_laoyut = new LinearLayout.LayoutParams(LayoutParams.MATCH_PARENT, 0);
         lparam_front_U_laoyut.weight = 1.0f;
         frontupperLayout.setLayoutParams(lparam_front_U_laoyut);
         this.frontLayout.addView(frontupperLayout);
         RelativeLayout frontMiddleLayout = new RelativeLayout(this.context);
-        LinearLayout.LayoutParams lparam_middle_layout = new LinearLayout.LayoutParams(-1, 0);
+        LinearLayout.LayoutParams lparam_middle_layout = new LinearLayout.LayoutParams(LayoutParams.MATCH_PARENT, 0);
         lparam_middle_layout.weight = 1.2f;
         frontMiddleLayout.setLayoutParams(lparam_middle_layout);
         this.frontLayout.addView(frontMiddleLayout);
@@ -87,15 +88,15 @@ public class Card13 extends RelativeLayout {
         // LinearLayout. That leaves no space to share out, so nameLayout can take the whole row.
         // Changing the widths to 0 would split it evenly.
         LinearLayout nameLayout = new LinearLayout(this.context);
-        nameLayout.setOrientation(0);
-        LinearLayout.LayoutParams lp_name_Layout = new LinearLayout.LayoutParams(-1, -1);
+        nameLayout.setOrientation(LinearLayout.HORIZONTAL);
+        LinearLayout.LayoutParams lp_name_Layout = new LinearLayout.LayoutParams(LayoutParams.MATCH_PARENT, LayoutParams.MATCH_PARENT);
         lp_name_Layout.weight = 1.0f;
         nameLayout.setLayoutParams(lp_name_Layout);
         frontupperLayout.addView(nameLayout);
 
 
         RelativeLayout frontRightPart = new RelativeLayout(this.context);
-        LinearLayout.LayoutParams lp_frontRightPart = new LinearLayout.LayoutParams(-1, -1);
+        LinearLayout.LayoutParams lp_frontRightPart = new LinearLayout.LayoutParams(LayoutParams.MATCH_PARENT, LayoutParams.MATCH_PARENT);
         lp_frontRightPart.weight = 1.0f;
         frontRightPart.setLayoutParams(lp_frontRightPart);
         frontupperLayout.addView(frontRightPart);
@@ -104,7 +105,7 @@ public class Card13 extends RelativeLayout {
         this.namePanel = new RelativeLayout(this.context);
         this.namePanel.setPadding(Micro_Functions.Dp(this.context, 10), Micro_Functions.Dp(this.context, 4), Micro_Functions.Dp(this.context, 6), Micro_Functions.Dp(this.context, 4));
         this.namePanel.setBackgroundColor(this.naviColor);
-        LinearLayout.LayoutParams lp_namePanel_lay = new LinearLayout.LayoutParams(-1, -1);
+        LinearLayout.LayoutParams lp_namePanel_lay = new LinearLayout.LayoutParams(LayoutParams.MATCH_PARENT, LayoutParams.MATCH_PARENT);
         lp_namePanel_lay.weight = 1.0f;
         this.namePanel.setLayoutParams(lp_namePanel_lay);
         nameLayout.addView(this.namePanel);
@@ -112,7 +113,7 @@ public class Card13 extends RelativeLayout {
         RelativeLayout upperRightPart = new RelativeLayout(this.context);
         upperRightPart.setPadding(Micro_Functions.Dp(this.context, 4), Micro_Functions.Dp(this.context, 4), Micro_Functions.Dp(this.context, 10), Micro_Functions.Dp(this.context, 4));
         upperRightPart.setBackgroundColor(Color.parseColor("#eaebed"));
-        LinearLayout.LayoutParams lp_upperRightPart = new LinearLayout.LayoutParams(-1, -1);
+        LinearLayout.LayoutParams lp_upperRightPart = new LinearLayout.LayoutParams(LayoutParams.MATCH_PARENT, LayoutParams.MATCH_PARENT);
         lp_upperRightPart.weight = 1.0f;
         upperRightPart.setLayoutParams(lp_upperRightPart);
         nameLayout.addView(upperRightPart);
@@ -122,11 +123,11 @@ public class Card13 extends RelativeLayout {
         // This id is needed so postView can be placed BELOW it in the same RelativeLayout. The id
         // must stay unique among namePanel's children.
         this.firstNameView.setId(Integer.parseInt("100"));
-        RelativeLayout.LayoutParams lp_first = new RelativeLayout.LayoutParams(-1, -2);
+        RelativeLayout.LayoutParams lp_first = new RelativeLayout.LayoutParams(LayoutParams.MATCH_PARENT, LayoutParams.WRAP_CONTENT);
         lp_first.addRule(RelativeLayout.CENTER_VERTICAL);
         // Gravity 5 (RIGHT) pushes the first name against the dark/light split, so it reads as one
         // name together with the last name in the right-hand half.
-        this.firstNameView.setGravity(5);
+        this.firstNameView.setGravity(Gravity.RIGHT);
         this.firstNameView.setLayoutParams(lp_first);
         this.firstNameView.setText(this.profile.getFname().toUpperCase());
         this.firstNameView.setTextSize(Micro_Functions.getTextSize(this.context, 22));
@@ -135,11 +136,11 @@ public class Card13 extends RelativeLayout {
         this.namePanel.addView(this.firstNameView);
 
         this.postView = new TextView(this.context);
-        RelativeLayout.LayoutParams lp_post = new RelativeLayout.LayoutParams(-1, -2);
+        RelativeLayout.LayoutParams lp_post = new RelativeLayout.LayoutParams(LayoutParams.MATCH_PARENT, LayoutParams.WRAP_CONTENT);
         lp_post.addRule(RelativeLayout.BELOW, this.firstNameView.getId());
         this.postView.setPadding(0, 0, Micro_Functions.Dp(this.context, 2), 0);
         this.postView.setLayoutParams(lp_post);
-        this.postView.setGravity(5);
+        this.postView.setGravity(Gravity.RIGHT);
         this.postView.setText(this.profile.getPost());
         this.postView.setTextSize(Micro_Functions.getTextSize(this.context, 12));
         this.postView.setTextColor(Color.parseColor("#eaebed"));
@@ -147,7 +148,7 @@ public class Card13 extends RelativeLayout {
         this.namePanel.addView(this.postView);
 
         this.lastNameView = new TextView(this.context);
-        RelativeLayout.LayoutParams lp_last = new RelativeLayout.LayoutParams(-2, -2);
+        RelativeLayout.LayoutParams lp_last = new RelativeLayout.LayoutParams(LayoutParams.WRAP_CONTENT, LayoutParams.WRAP_CONTENT);
         lp_last.addRule(RelativeLayout.CENTER_VERTICAL);
         this.lastNameView.setLayoutParams(lp_last);
         this.lastNameView.setText(this.profile.getLname().toUpperCase());
@@ -159,22 +160,22 @@ public class Card13 extends RelativeLayout {
 
         // The colour strip is drawn first so titlcLayout, added after it, lies above it.
         LinearLayout linearLayout2 = new LinearLayout(this.context);
-        linearLayout2.setOrientation(0);
-        linearLayout2.setLayoutParams(new RelativeLayout.LayoutParams(-1, -1));
+        linearLayout2.setOrientation(LinearLayout.HORIZONTAL);
+        linearLayout2.setLayoutParams(new RelativeLayout.LayoutParams(LayoutParams.MATCH_PARENT, LayoutParams.MATCH_PARENT));
         frontRightPart.addView(linearLayout2);
 
         View sideView = new LinearLayout(this.context);
         sideView.setBackgroundColor(Color.parseColor("#eaebed"));
-        ((LinearLayout) sideView).setOrientation(1);
-        LinearLayout.LayoutParams layoutParams2 = new LinearLayout.LayoutParams(-1, -1);
+        ((LinearLayout) sideView).setOrientation(LinearLayout.VERTICAL);
+        LinearLayout.LayoutParams layoutParams2 = new LinearLayout.LayoutParams(LayoutParams.MATCH_PARENT, LayoutParams.MATCH_PARENT);
         layoutParams2.weight = 1.0f;
         sideView.setLayoutParams(layoutParams2);
         linearLayout2.addView(sideView);
 
         this.sideBar = new LinearLayout(this.context);
         this.sideBar.setBackgroundColor(this.naviColor);
-        this.sideBar.setOrientation(1);
-        LinearLayout.LayoutParams layoutParams3 = new LinearLayout.LayoutParams(-1, -1);
+        this.sideBar.setOrientation(LinearLayout.VERTICAL);
+        LinearLayout.LayoutParams layoutParams3 = new LinearLayout.LayoutParams(LayoutParams.MATCH_PARENT, LayoutParams.MATCH_PARENT);
         layoutParams3.weight = 1.0f;
         this.sideBar.setLayoutParams(layoutParams3);
         linearLayout2.addView(this.sideBar);
@@ -184,16 +185,16 @@ public class Card13 extends RelativeLayout {
         // so later children draw over earlier ones). Its 40/20 dp margins let the colours show
         // around it.
         LinearLayout titlcLayout = new LinearLayout(this.context);
-        titlcLayout.setGravity(17);
+        titlcLayout.setGravity(Gravity.CENTER);
         titlcLayout.setBackgroundColor(Color.parseColor("#eaebed"));
-        titlcLayout.setOrientation(1);
-        RelativeLayout.LayoutParams rl_param_frontC_lay = new RelativeLayout.LayoutParams(-1, -1);
+        titlcLayout.setOrientation(LinearLayout.VERTICAL);
+        RelativeLayout.LayoutParams rl_param_frontC_lay = new RelativeLayout.LayoutParams(LayoutParams.MATCH_PARENT, LayoutParams.MATCH_PARENT);
         rl_param_frontC_lay.setMargins(Micro_Functions.Dp(this.context, 40), Micro_Functions.Dp(this.context, 20), Micro_Functions.Dp(this.context, 40), Micro_Functions.Dp(this.context, 20));
         titlcLayout.setLayoutParams(rl_param_frontC_lay);
         frontRightPart.addView(titlcLayout);
 
         this.titleView = new TextView(this.context);
-        this.titleView.setLayoutParams(new LinearLayout.LayoutParams(-2, -2));
+        this.titleView.setLayoutParams(new LinearLayout.LayoutParams(LayoutParams.WRAP_CONTENT, LayoutParams.WRAP_CONTENT));
         // The front title is upper-cased, while the back title at backTitleView keeps the original
         // case.
         this.titleView.setText(this.profile.getBtitle().toUpperCase());
@@ -204,7 +205,7 @@ public class Card13 extends RelativeLayout {
 
         this.descriptionView = new TextView(this.context);
         this.descriptionView.setAlpha(0.85f);
-        LinearLayout.LayoutParams lp_desc = new LinearLayout.LayoutParams(-2, -2);
+        LinearLayout.LayoutParams lp_desc = new LinearLayout.LayoutParams(LayoutParams.WRAP_CONTENT, LayoutParams.WRAP_CONTENT);
         this.descriptionView.setLayoutParams(lp_desc);
         this.descriptionView.setText(this.profile.getBdescription().toUpperCase());
         this.descriptionView.setTextSize(Micro_Functions.getTextSize(this.context, 14));
@@ -221,61 +222,61 @@ public class Card13 extends RelativeLayout {
         // (weight 2). For example, 400 px wide gives 100, 200 and 100. frontInfoLayout is added
         // afterwards so the contact rows draw on top of these bars.
         LinearLayout linear = new LinearLayout(this.context);
-        linear.setOrientation(0);
-        linear.setLayoutParams(new RelativeLayout.LayoutParams(-1, -1));
+        linear.setOrientation(LinearLayout.HORIZONTAL);
+        linear.setLayoutParams(new RelativeLayout.LayoutParams(LayoutParams.MATCH_PARENT, LayoutParams.MATCH_PARENT));
         frontMiddleLayout.addView(linear);
 
 
         this.leftBar = new LinearLayout(this.context);
         this.leftBar.setBackgroundColor(this.naviColor);
-        this.leftBar.setOrientation(0);
+        this.leftBar.setOrientation(LinearLayout.HORIZONTAL);
         // A width of 0 with weights is required here; -1 would break the 1 : 2 : 1 split.
-        LinearLayout.LayoutParams lp_left_layout = new LinearLayout.LayoutParams(0, -1);
+        LinearLayout.LayoutParams lp_left_layout = new LinearLayout.LayoutParams(0, LayoutParams.MATCH_PARENT);
         lp_left_layout.weight = 1.0f;
         this.leftBar.setLayoutParams(lp_left_layout);
         linear.addView(this.leftBar);
 
         LinearLayout linear_half = new LinearLayout(this.context);
         linear_half.setBackgroundColor(Color.parseColor("#eaebed"));
-        linear_half.setOrientation(0);
-        LinearLayout.LayoutParams lp_barLayout = new LinearLayout.LayoutParams(0, -1);
+        linear_half.setOrientation(LinearLayout.HORIZONTAL);
+        LinearLayout.LayoutParams lp_barLayout = new LinearLayout.LayoutParams(0, LayoutParams.MATCH_PARENT);
         lp_barLayout.weight = 2.0f;
         linear_half.setLayoutParams(lp_barLayout);
         linear.addView(linear_half);
 
         this.rightBar = new LinearLayout(this.context);
         this.rightBar.setBackgroundColor(this.naviColor);
-        this.rightBar.setOrientation(0);
-        LinearLayout.LayoutParams layoutParams7 = new LinearLayout.LayoutParams(0, -1);
+        this.rightBar.setOrientation(LinearLayout.HORIZONTAL);
+        LinearLayout.LayoutParams layoutParams7 = new LinearLayout.LayoutParams(0, LayoutParams.MATCH_PARENT);
         layoutParams7.weight = 1.0f;
         this.rightBar.setLayoutParams(layoutParams7);
         linear.addView(this.rightBar);
 
 
         LinearLayout frontInfoLayout = new LinearLayout(this.context);
-        frontInfoLayout.setGravity(16);
+        frontInfoLayout.setGravity(Gravity.CENTER_VERTICAL);
 
-        frontInfoLayout.setOrientation(1);
-        frontInfoLayout.setLayoutParams(new RelativeLayout.LayoutParams(-1, -1));
+        frontInfoLayout.setOrientation(LinearLayout.VERTICAL);
+        frontInfoLayout.setLayoutParams(new RelativeLayout.LayoutParams(LayoutParams.MATCH_PARENT, LayoutParams.MATCH_PARENT));
         frontMiddleLayout.addView(frontInfoLayout);
 
         LinearLayout emailLinear = new LinearLayout(this.context);
-        LinearLayout.LayoutParams layoutParams8 = new LinearLayout.LayoutParams(-1, -2);
+        LinearLayout.LayoutParams layoutParams8 = new LinearLayout.LayoutParams(LayoutParams.MATCH_PARENT, LayoutParams.WRAP_CONTENT);
         layoutParams8.setMargins(0, 0, 0, Micro_Functions.Dp(this.context, 2));
         emailLinear.setLayoutParams(layoutParams8);
-        emailLinear.setGravity(16);
-        emailLinear.setOrientation(0);
+        emailLinear.setGravity(Gravity.CENTER_VERTICAL);
+        emailLinear.setOrientation(LinearLayout.HORIZONTAL);
 
 
         // Each contact row is split by weights 1 : 2 : 1. The icon cell takes a quarter and is
-        // right-aligned (5 | 16 = RIGHT | CENTER_VERTICAL), the text takes half, and an empty
+        // right-aligned (RIGHT | CENTER_VERTICAL), the text takes half, and an empty
         // spacer takes the last quarter. Together these centre the text column on the card.
         LinearLayout iconsLinear = new LinearLayout(this.context);
-        LinearLayout.LayoutParams mLayoutParams2 = new LinearLayout.LayoutParams(0, -2);
+        LinearLayout.LayoutParams mLayoutParams2 = new LinearLayout.LayoutParams(0, LayoutParams.WRAP_CONTENT);
         mLayoutParams2.weight = 1.0f;
         iconsLinear.setLayoutParams(mLayoutParams2);
-        iconsLinear.setGravity(5 | 16);
-        iconsLinear.setOrientation(0);
+        iconsLinear.setGravity(Gravity.RIGHT | Gravity.CENTER_VERTICAL);
+        iconsLinear.setOrientation(LinearLayout.HORIZONTAL);
         emailLinear.addView(iconsLinear);
 
         ImageView emailIcon = new ImageView(this.context);
@@ -287,7 +288,7 @@ public class Card13 extends RelativeLayout {
         iconsLinear.addView(emailIcon);
 
         this.emailView = new TextView(this.context);
-        LinearLayout.LayoutParams layoutParams10 = new LinearLayout.LayoutParams(0, -2);
+        LinearLayout.LayoutParams layoutParams10 = new LinearLayout.LayoutParams(0, LayoutParams.WRAP_CONTENT);
         layoutParams10.weight = 2.0f;
         layoutParams10.setMargins(Micro_Functions.Dp(this.context, 14), 0, Micro_Functions.Dp(this.context, 14), 0);
         this.emailView.setText(this.profile.getEmail());
@@ -297,7 +298,7 @@ public class Card13 extends RelativeLayout {
         emailLinear.addView(this.emailView);
 
         View mView15 = new LinearLayout(this.context);
-        LinearLayout.LayoutParams layoutParams11 = new LinearLayout.LayoutParams(0, -2);
+        LinearLayout.LayoutParams layoutParams11 = new LinearLayout.LayoutParams(0, LayoutParams.WRAP_CONTENT);
         layoutParams11.weight = 1.0f;
         mView15.setLayoutParams(layoutParams11);
         emailLinear.addView(mView15);
@@ -311,18 +312,18 @@ public class Card13 extends RelativeLayout {
         }
 
         LinearLayout webLinear = new LinearLayout(this.context);
-        LinearLayout.LayoutParams layoutParams12 = new LinearLayout.LayoutParams(-1, -2);
+        LinearLayout.LayoutParams layoutParams12 = new LinearLayout.LayoutParams(LayoutParams.MATCH_PARENT, LayoutParams.WRAP_CONTENT);
         layoutParams12.setMargins(0, 0, 0, Micro_Functions.Dp(this.context, 2));
         webLinear.setLayoutParams(layoutParams12);
-        webLinear.setGravity(16);
-        webLinear.setOrientation(0);
+        webLinear.setGravity(Gravity.CENTER_VERTICAL);
+        webLinear.setOrientation(LinearLayout.HORIZONTAL);
 
         LinearLayout imageViewLayout12 = new LinearLayout(this.context);
-        LinearLayout.LayoutParams layoutParamsImg12 = new LinearLayout.LayoutParams(0, -2);
+        LinearLayout.LayoutParams layoutParamsImg12 = new LinearLayout.LayoutParams(0, LayoutParams.WRAP_CONTENT);
         layoutParamsImg12.weight = 1.0f;
         imageViewLayout12.setLayoutParams(layoutParamsImg12);
-        imageViewLayout12.setGravity(5 | 16);
-        imageViewLayout12.setOrientation(0);
+        imageViewLayout12.setGravity(Gravity.RIGHT | Gravity.CENTER_VERTICAL);
+        imageViewLayout12.setOrientation(LinearLayout.HORIZONTAL);
         webLinear.addView(imageViewLayout12);
 
         ImageView imageView22 = new ImageView(this.context);
@@ -334,7 +335,7 @@ public class Card13 extends RelativeLayout {
         imageViewLayout12.addView(imageView22);
 
         this.websiteView = new TextView(this.context);
-        LinearLayout.LayoutParams layoutParams13 = new LinearLayout.LayoutParams(0, -2);
+        LinearLayout.LayoutParams layoutParams13 = new LinearLayout.LayoutParams(0, LayoutParams.WRAP_CONTENT);
         layoutParams13.weight = 2.0f;
         layoutParams13.setMargins(Micro_Functions.Dp(this.context, 14), 0, Micro_Functions.Dp(this.context, 14), 0);
         this.websiteView.setText(this.profile.getWebsite());
@@ -344,7 +345,7 @@ public class Card13 extends RelativeLayout {
         webLinear.addView(this.websiteView);
 
         LinearLayout linearLayout13 = new LinearLayout(this.context);
-        LinearLayout.LayoutParams layoutParams14 = new LinearLayout.LayoutParams(0, -2);
+        LinearLayout.LayoutParams layoutParams14 = new LinearLayout.LayoutParams(0, LayoutParams.WRAP_CONTENT);
         layoutParams14.weight = 1.0f;
         linearLayout13.setLayoutParams(layoutParams14);
         webLinear.addView(linearLayout13);
@@ -354,19 +355,19 @@ public class Card13 extends RelativeLayout {
         }
 
         LinearLayout phoneLinear = new LinearLayout(this.context);
-        LinearLayout.LayoutParams layoutParams15 = new LinearLayout.LayoutParams(-1, -2);
+        LinearLayout.LayoutParams layoutParams15 = new LinearLayout.LayoutParams(LayoutParams.MATCH_PARENT, LayoutParams.WRAP_CONTENT);
         layoutParams15.setMargins(0, 0, 0, Micro_Functions.Dp(this.context, 2));
         phoneLinear.setLayoutParams(layoutParams15);
-        phoneLinear.setGravity(16);
-        phoneLinear.setOrientation(0);
+        phoneLinear.setGravity(Gravity.CENTER_VERTICAL);
+        phoneLinear.setOrientation(LinearLayout.HORIZONTAL);
 
 
         LinearLayout imageViewLayout = new LinearLayout(this.context);
-        LinearLayout.LayoutParams layoutParamsImg = new LinearLayout.LayoutParams(0, -2);
+        LinearLayout.LayoutParams layoutParamsImg = new LinearLayout.LayoutParams(0, LayoutParams.WRAP_CONTENT);
         layoutParamsImg.weight = 1.0f;
         imageViewLayout.setLayoutParams(layoutParamsImg);
-        imageViewLayout.setGravity(5 | 16);
-        imageViewLayout.setOrientation(0);
+        imageViewLayout.setGravity(Gravity.RIGHT | Gravity.CENTER_VERTICAL);
+        imageViewLayout.setOrientation(LinearLayout.HORIZONTAL);
         phoneLinear.addView(imageViewLayout);
 
         ImageView imageView2 = new ImageView(this.context);
@@ -378,7 +379,7 @@ public class Card13 extends RelativeLayout {
         imageViewLayout.addView(imageView2);
 
         this.phoneView = new TextView(this.context);
-        LinearLayout.LayoutParams layoutParams16 = new LinearLayout.LayoutParams(0, -2);
+        LinearLayout.LayoutParams layoutParams16 = new LinearLayout.LayoutParams(0, LayoutParams.WRAP_CONTENT);
         layoutParams16.weight = 2.0f;
         layoutParams16.setMargins(Micro_Functions.Dp(this.context, 14), 0, Micro_Functions.Dp(this.context, 14), 0);
         this.phoneView.setText(this.profile.getPhone());
@@ -388,7 +389,7 @@ public class Card13 extends RelativeLayout {
         phoneLinear.addView(this.phoneView);
 
         LinearLayout linearLayout15 = new LinearLayout(this.context);
-        LinearLayout.LayoutParams layoutParams17 = new LinearLayout.LayoutParams(0, -2);
+        LinearLayout.LayoutParams layoutParams17 = new LinearLayout.LayoutParams(0, LayoutParams.WRAP_CONTENT);
         layoutParams17.weight = 1.0f;
         linearLayout15.setLayoutParams(layoutParams17);
         phoneLinear.addView(linearLayout15);
@@ -397,18 +398,18 @@ public class Card13 extends RelativeLayout {
             frontInfoLayout.addView(phoneLinear);
         }
         LinearLayout addressLinear = new LinearLayout(this.context);
-        LinearLayout.LayoutParams layoutParams18 = new LinearLayout.LayoutParams(-1, -2);
+        LinearLayout.LayoutParams layoutParams18 = new LinearLayout.LayoutParams(LayoutParams.MATCH_PARENT, LayoutParams.WRAP_CONTENT);
         layoutParams18.setMargins(0, 0, 0, Micro_Functions.Dp(this.context, 0));
         addressLinear.setLayoutParams(layoutParams18);
-        addressLinear.setGravity(16);
-        addressLinear.setOrientation(0);
+        addressLinear.setGravity(Gravity.CENTER_VERTICAL);
+        addressLinear.setOrientation(LinearLayout.HORIZONTAL);
 
         LinearLayout LinearLayout15 = new LinearLayout(this.context);
-        LinearLayout.LayoutParams layoutParamsLin = new LinearLayout.LayoutParams(0, -2);
+        LinearLayout.LayoutParams layoutParamsLin = new LinearLayout.LayoutParams(0, LayoutParams.WRAP_CONTENT);
         layoutParamsLin.weight = 1.0f;
         LinearLayout15.setLayoutParams(layoutParamsLin);
-        LinearLayout15.setGravity(5 | 16);
-        LinearLayout15.setOrientation(0);
+        LinearLayout15.setGravity(Gravity.RIGHT | Gravity.CENTER_VERTICAL);
+        LinearLayout15.setOrientation(LinearLayout.HORIZONTAL);
         addressLinear.addView(LinearLayout15);
 
         ImageView imageView3 = new ImageView(this.context);
@@ -420,7 +421,7 @@ public class Card13 extends RelativeLayout {
         LinearLayout15.addView(imageView3);
 
         this.addressView = new TextView(this.context);
-        LinearLayout.LayoutParams layoutParams19 = new LinearLayout.LayoutParams(0, -2);
+        LinearLayout.LayoutParams layoutParams19 = new LinearLayout.LayoutParams(0, LayoutParams.WRAP_CONTENT);
         layoutParams19.weight = 2.0f;
         layoutParams19.setMargins(Micro_Functions.Dp(this.context, 14), 0, Micro_Functions.Dp(this.context, 14), 0);
         this.addressView.setText(this.profile.getAddress());
@@ -430,7 +431,7 @@ public class Card13 extends RelativeLayout {
         addressLinear.addView(this.addressView);
 
         LinearLayout linearLayout17 = new LinearLayout(this.context);
-        LinearLayout.LayoutParams layoutParams20 = new LinearLayout.LayoutParams(0, -2);
+        LinearLayout.LayoutParams layoutParams20 = new LinearLayout.LayoutParams(0, LayoutParams.WRAP_CONTENT);
         layoutParams20.weight = 1.0f;
         linearLayout17.setLayoutParams(layoutParams20);
         addressLinear.addView(linearLayout17);
@@ -440,12 +441,12 @@ public class Card13 extends RelativeLayout {
         }
 
         this.backLayout = new LinearLayout(this.context);
-        this.backLayout.setGravity(17);
+        this.backLayout.setGravity(Gravity.CENTER);
         this.backLayout.setBackgroundColor(naviColor);
-        this.backLayout.setOrientation(1);
+        this.backLayout.setOrientation(LinearLayout.VERTICAL);
         // The back layout is added to a RelativeLayout but given LinearLayout.LayoutParams. The
         // parent converts unsupported params, so it still fills the card at -1, -1 (match_parent).
-        this.backLayout.setLayoutParams(new LinearLayout.LayoutParams(-1, -1));
+        this.backLayout.setLayoutParams(new LinearLayout.LayoutParams(LayoutParams.MATCH_PARENT, LayoutParams.MATCH_PARENT));
         main.addView(this.backLayout);
 
         // The back starts GONE so only the front shows after construction; changeFrontBack later
@@ -466,7 +467,7 @@ public class Card13 extends RelativeLayout {
         }
 
         this.backTitleView = new TextView(this.context);
-        LinearLayout.LayoutParams lp_back_title = new LinearLayout.LayoutParams(-2, -2);
+        LinearLayout.LayoutParams lp_back_title = new LinearLayout.LayoutParams(LayoutParams.WRAP_CONTENT, LayoutParams.WRAP_CONTENT);
         this.backTitleView.setLayoutParams(lp_back_title);
         this.backTitleView.setText(this.profile.getBtitle());
         this.backTitleView.setTextSize(Micro_Functions.getTextSize(this.context, 22));
@@ -475,7 +476,7 @@ public class Card13 extends RelativeLayout {
         this.backLayout.addView(this.backTitleView);
 
         this.backDescriptionView = new TextView(this.context);
-        this.backDescriptionView.setLayoutParams(new LinearLayout.LayoutParams(-2, -2));
+        this.backDescriptionView.setLayoutParams(new LinearLayout.LayoutParams(LayoutParams.WRAP_CONTENT, LayoutParams.WRAP_CONTENT));
         this.backDescriptionView.setText(this.profile.getBdescription());
         this.backDescriptionView.setTextSize(Micro_Functions.getTextSize(this.context, 14));
         this.backDescriptionView.setTextColor(Color.parseColor("#eaebed"));

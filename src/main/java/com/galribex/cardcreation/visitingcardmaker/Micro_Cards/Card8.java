@@ -50,9 +50,8 @@ public class Card8 extends RelativeLayout {
         super(context, attributeSet);
         this.context = context;
         this.profile = profileData;
-        // -1 is MATCH_PARENT here and throughout; -2 is WRAP_CONTENT, and a 0 size paired with a
-        // weight lets the weight decide that dimension.
-        setLayoutParams(new LayoutParams(-1, -1));
+        // A 0 size paired with a weight lets the weight decide that dimension.
+        setLayoutParams(new LayoutParams(LayoutParams.MATCH_PARENT, LayoutParams.MATCH_PARENT));
         setCard(this);
     }
 
@@ -67,7 +66,7 @@ public class Card8 extends RelativeLayout {
        sfront = new LinearLayout(context);
         sfront.setBackgroundResource(R.drawable.img_bg_card8);
         sfront.setOrientation(LinearLayout.VERTICAL);
-        sfront.setLayoutParams(new LayoutParams(-1, -1));
+        sfront.setLayoutParams(new LayoutParams(LayoutParams.MATCH_PARENT, LayoutParams.MATCH_PARENT));
 
         relativeLayout.addView(sfront);
 
@@ -79,7 +78,7 @@ public class Card8 extends RelativeLayout {
         // The front splits its height by weight: the name band gets 1.0, the detail row 1.55 and
         // the address band 0.65. Of a total of 3.2, that is about 31%, 48% and 20% of what remains
         // after the two 16dp margins.
-        layoutParams = new LinearLayout.LayoutParams(-1, 0);
+        layoutParams = new LinearLayout.LayoutParams(LayoutParams.MATCH_PARENT, 0);
         layoutParams.setMargins(0, 0, 0, Micro_Functions.Dp(context, 16));
         layoutParams.weight = 1.0f;
         l_name.setLayoutParams(layoutParams);
@@ -88,7 +87,7 @@ public class Card8 extends RelativeLayout {
         LinearLayout l_detail = new LinearLayout(context);
         l_detail.setOrientation(LinearLayout.HORIZONTAL);
         l_detail.setGravity(Gravity.CENTER_VERTICAL);
-        layoutParams = new LinearLayout.LayoutParams(-1, 0);
+        layoutParams = new LinearLayout.LayoutParams(LayoutParams.MATCH_PARENT, 0);
         layoutParams.weight = 1.55f;
         l_detail.setLayoutParams(layoutParams);
         sfront.addView(l_detail);
@@ -99,19 +98,19 @@ public class Card8 extends RelativeLayout {
         l_info.setGravity(Gravity.CENTER_VERTICAL);
         // Within the detail row, the contact column gets weight 1.0 and the title block 1.05, so
         // the title block is about 51% of the width.
-        layoutParams = new LinearLayout.LayoutParams(0, -1);
+        layoutParams = new LinearLayout.LayoutParams(0, LayoutParams.MATCH_PARENT);
         layoutParams.weight = 1.0f;
         l_info.setLayoutParams(layoutParams);
         l_detail.addView(l_info);
 
         RelativeLayout l_Bdescription = new RelativeLayout(context);
-        layoutParams = new LinearLayout.LayoutParams(0, -1);
+        layoutParams = new LinearLayout.LayoutParams(0, LayoutParams.MATCH_PARENT);
         layoutParams.weight = 1.05f;
         l_Bdescription.setLayoutParams(layoutParams);
         l_detail.addView(l_Bdescription);
 
         imgbg = new ImageView(context);
-        imgbg.setLayoutParams(new LayoutParams(-1, -1));
+        imgbg.setLayoutParams(new LayoutParams(LayoutParams.MATCH_PARENT, LayoutParams.MATCH_PARENT));
         imgbg.setImageResource(R.drawable.square_with_corner);
         imgbg.setScaleType(ImageView.ScaleType.FIT_XY);
         // SRC_ATOP tints only the drawable's opaque pixels, so the shape's outline is kept and
@@ -123,7 +122,7 @@ public class Card8 extends RelativeLayout {
         LinearLayout sl_bdetail = new LinearLayout(context);
         sl_bdetail.setOrientation(LinearLayout.VERTICAL);
         sl_bdetail.setGravity(Gravity.CENTER);
-        sl_bdetail.setLayoutParams(new LayoutParams(-1, -1));
+        sl_bdetail.setLayoutParams(new LayoutParams(LayoutParams.MATCH_PARENT, LayoutParams.MATCH_PARENT));
         l_Bdescription.addView(sl_bdetail);
 
 
@@ -132,7 +131,7 @@ public class Card8 extends RelativeLayout {
       address.setPadding(Micro_Functions.Dp(context, 25), 0, Micro_Functions.Dp(context, 25), 0);
         address.setOrientation(LinearLayout.HORIZONTAL);
         address.setGravity(Gravity.CENTER_VERTICAL);
-        layoutParams = new LinearLayout.LayoutParams(-1, 0);
+        layoutParams = new LinearLayout.LayoutParams(LayoutParams.MATCH_PARENT, 0);
         layoutParams.setMargins(0, Micro_Functions.Dp(context, 16), 0,0);
         layoutParams.weight=0.65f;
         address.setLayoutParams(layoutParams);
@@ -147,7 +146,7 @@ public class Card8 extends RelativeLayout {
         address.addView(addressimage);
 
        txtaddress=new TextView(context);
-        txtaddress.setLayoutParams(new LinearLayout.LayoutParams(-2,-2));
+        txtaddress.setLayoutParams(new LinearLayout.LayoutParams(LayoutParams.WRAP_CONTENT,LayoutParams.WRAP_CONTENT));
         txtaddress.setText(profile.getAddress());
         txtaddress.setTextSize(Micro_Functions.getTextSize(context, 13));
         txtaddress.setTextColor(Color.parseColor("#f4f4f4"));
@@ -157,19 +156,19 @@ public class Card8 extends RelativeLayout {
        // Holds first and last name side by side on one line inside the vertical name band. The
        // post goes below it.
        LinearLayout l_temp = new LinearLayout(context);
-        LinearLayout.LayoutParams lLParams = new LinearLayout.LayoutParams(-2, -2);
+        LinearLayout.LayoutParams lLParams = new LinearLayout.LayoutParams(LayoutParams.WRAP_CONTENT, LayoutParams.WRAP_CONTENT);
         l_temp.setLayoutParams(lLParams);
         l_name.addView(l_temp);
 
       txtFname = new TextView(context);
-        txtFname.setLayoutParams(new LinearLayout.LayoutParams(-2, -2));
+        txtFname.setLayoutParams(new LinearLayout.LayoutParams(LayoutParams.WRAP_CONTENT, LayoutParams.WRAP_CONTENT));
         txtFname.setText(profile.getFname());
         txtFname.setTextSize(Micro_Functions.getTextSize(context, 22));
         txtFname.setTextColor(Color.parseColor("#f4f4f4"));
         txtFname.setTypeface(Typeface.DEFAULT_BOLD);
         l_temp.addView(txtFname);
 
-        lLParams = new LinearLayout.LayoutParams(-2, -2);
+        lLParams = new LinearLayout.LayoutParams(LayoutParams.WRAP_CONTENT, LayoutParams.WRAP_CONTENT);
         // The 6dp left margin is the only gap between first and last name.
         lLParams.setMargins(Micro_Functions.Dp(context, 6), 0, 0, 0);
         txtLname = new TextView(context);
@@ -180,7 +179,7 @@ public class Card8 extends RelativeLayout {
         l_temp.addView(txtLname);
 
         txtPost = new TextView(context);
-        txtPost.setLayoutParams(new LinearLayout.LayoutParams(-2, -2));
+        txtPost.setLayoutParams(new LinearLayout.LayoutParams(LayoutParams.WRAP_CONTENT, LayoutParams.WRAP_CONTENT));
         txtPost.setText(profile.getPost());
         txtPost.setTextSize(Micro_Functions.getTextSize(context, 14));
         txtPost.setTextColor(Color.parseColor("#f4f4f4"));
@@ -194,7 +193,7 @@ public class Card8 extends RelativeLayout {
         //Front Title
 
         txtFTitle = new TextView(context);
-        txtFTitle.setLayoutParams(new LinearLayout.LayoutParams(-2, -2));
+        txtFTitle.setLayoutParams(new LinearLayout.LayoutParams(LayoutParams.WRAP_CONTENT, LayoutParams.WRAP_CONTENT));
         // The front title shows the same business title as the back.
         txtFTitle.setText(profile.getBtitle());
         txtFTitle.setTextSize(Micro_Functions.getTextSize(context, 20));
@@ -206,7 +205,7 @@ public class Card8 extends RelativeLayout {
         //Front Description
         txtFDescription = new TextView(context);
         txtFDescription.setAlpha(0.85f);
-        txtFDescription.setLayoutParams(new LinearLayout.LayoutParams(-2, -2));
+        txtFDescription.setLayoutParams(new LinearLayout.LayoutParams(LayoutParams.WRAP_CONTENT, LayoutParams.WRAP_CONTENT));
         txtFDescription.setText(profile.getBdescription());
         txtFDescription.setTextSize(Micro_Functions.getTextSize(context, 14));
         txtFDescription.setTextColor(Color.parseColor("#f4f4f4"));
@@ -217,7 +216,7 @@ public class Card8 extends RelativeLayout {
         }
 
         LinearLayout layout_phone = new LinearLayout(context);
-        LinearLayout.LayoutParams llenailp = new LinearLayout.LayoutParams(-1, -2);
+        LinearLayout.LayoutParams llenailp = new LinearLayout.LayoutParams(LayoutParams.MATCH_PARENT, LayoutParams.WRAP_CONTENT);
         layout_phone.setOrientation(LinearLayout.HORIZONTAL);
         layout_phone.setGravity(Gravity.CENTER_VERTICAL);
         layout_phone.setLayoutParams(llenailp);
@@ -235,7 +234,7 @@ public class Card8 extends RelativeLayout {
 
         //Phone
         txtphone = new TextView(context);
-        LinearLayout.LayoutParams layoutParamsphone = new LinearLayout.LayoutParams(-2, -2);
+        LinearLayout.LayoutParams layoutParamsphone = new LinearLayout.LayoutParams(LayoutParams.WRAP_CONTENT, LayoutParams.WRAP_CONTENT);
         txtphone.setText(profile.getPhone());
         txtphone.setTextSize(Micro_Functions.getTextSize(context, 16));
         txtphone.setTextColor(Color.parseColor("#ffffff"));
@@ -248,7 +247,7 @@ public class Card8 extends RelativeLayout {
         }
 
         LinearLayout layout_email = new LinearLayout(context);
-        LinearLayout.LayoutParams layoutParamsDesc = new LinearLayout.LayoutParams(-1, -2);
+        LinearLayout.LayoutParams layoutParamsDesc = new LinearLayout.LayoutParams(LayoutParams.MATCH_PARENT, LayoutParams.WRAP_CONTENT);
         // The 15dp top margin stays even when the row is empty, so a missing email still leaves a
         // gap above the website.
         layoutParamsDesc.setMargins(0, Micro_Functions.Dp(context, 15), 0, 0);
@@ -267,7 +266,7 @@ public class Card8 extends RelativeLayout {
 
         //Email
         txtemail = new TextView(context);
-        LinearLayout.LayoutParams layoutParamsEmail = new LinearLayout.LayoutParams(-2, -2);
+        LinearLayout.LayoutParams layoutParamsEmail = new LinearLayout.LayoutParams(LayoutParams.WRAP_CONTENT, LayoutParams.WRAP_CONTENT);
         txtemail.setText(profile.getEmail());
         txtemail.setTextSize(Micro_Functions.getTextSize(context, 16));
         txtemail.setTextColor(Color.parseColor("#ffffff"));
@@ -279,7 +278,7 @@ public class Card8 extends RelativeLayout {
         }
 
         LinearLayout layout_website = new LinearLayout(context);
-        LinearLayout.LayoutParams layoutParamsWeb = new LinearLayout.LayoutParams(-1, -2);
+        LinearLayout.LayoutParams layoutParamsWeb = new LinearLayout.LayoutParams(LayoutParams.MATCH_PARENT, LayoutParams.WRAP_CONTENT);
         layoutParamsWeb.setMargins(0, Micro_Functions.Dp(context, 15), 0, 0);
         layout_website.setOrientation(LinearLayout.HORIZONTAL);
         layout_website.setGravity(Gravity.CENTER_VERTICAL);
@@ -295,7 +294,7 @@ public class Card8 extends RelativeLayout {
         websiteicon.setColorFilter(accent_color);
 
         txtWebsite = new TextView(context);
-        LinearLayout.LayoutParams layoutParamswebsite = new LinearLayout.LayoutParams(-2, -2);
+        LinearLayout.LayoutParams layoutParamswebsite = new LinearLayout.LayoutParams(LayoutParams.WRAP_CONTENT, LayoutParams.WRAP_CONTENT);
         txtWebsite.setText(profile.getWebsite());
         txtWebsite.setTextSize(Micro_Functions.getTextSize(context, 16));
         txtWebsite.setTextColor(Color.parseColor("#ffffff"));
@@ -309,7 +308,7 @@ public class Card8 extends RelativeLayout {
         sback.setGravity(Gravity.CENTER);
         sback.setBackgroundColor(accent_color);
         sback.setOrientation(LinearLayout.VERTICAL);
-        sback.setLayoutParams(new LayoutParams(-1, -1));
+        sback.setLayoutParams(new LayoutParams(LayoutParams.MATCH_PARENT, LayoutParams.MATCH_PARENT));
 
         relativeLayout.addView(sback);
         // INVISIBLE rather than GONE keeps the back measured and laid out, so flipping in
@@ -331,7 +330,7 @@ public class Card8 extends RelativeLayout {
 
         //Back Title
         txtBTitle = new TextView(context);
-        txtBTitle.setLayoutParams(new LinearLayout.LayoutParams(-2, -2));
+        txtBTitle.setLayoutParams(new LinearLayout.LayoutParams(LayoutParams.WRAP_CONTENT, LayoutParams.WRAP_CONTENT));
         txtBTitle.setText(profile.getBtitle());
         txtBTitle.setTextSize(Micro_Functions.getTextSize(context, 22));
         txtBTitle.setTextColor(Color.parseColor("#f4f4f4"));
@@ -341,7 +340,7 @@ public class Card8 extends RelativeLayout {
 
         //Back Description
         txtBDescription = new TextView(context);
-        txtBDescription.setLayoutParams(new LinearLayout.LayoutParams(-2, -2));
+        txtBDescription.setLayoutParams(new LinearLayout.LayoutParams(LayoutParams.WRAP_CONTENT, LayoutParams.WRAP_CONTENT));
         txtBDescription.setText(profile.getBdescription());
         txtBDescription.setTextSize(Micro_Functions.getTextSize(context, 14));
         txtBDescription.setTextColor(Color.parseColor("#f4f4f4"));

@@ -433,7 +433,7 @@ public class Card9 extends RelativeLayout {
         backLayout.setOrientation(LinearLayout.VERTICAL);
         // -1 equals MATCH_PARENT. The back is hidden with GONE until changeFrontBack shows it, so
         // only the front is visible at first.
-        LinearLayout.LayoutParams backLayoutParam = new LinearLayout.LayoutParams(LayoutParams.MATCH_PARENT, -1);
+        LinearLayout.LayoutParams backLayoutParam = new LinearLayout.LayoutParams(LayoutParams.MATCH_PARENT, LayoutParams.MATCH_PARENT);
         backLayout.setLayoutParams(backLayoutParam);
         card6.addView(backLayout);
         backLayout.setVisibility(GONE);

@@ -5,6 +5,8 @@ import android.graphics.BitmapFactory;
 import android.graphics.Color;
 import android.graphics.Typeface;
 import android.util.AttributeSet;
+import android.view.Gravity;
+import android.view.View;
 import android.widget.ImageView;
 import android.widget.LinearLayout;
 import android.widget.RelativeLayout;
@@ -51,11 +53,10 @@ public class Spotface_Card1 extends RelativeLayout {
         super(context, attrs);
         this.context = context;
         this.profile = data;
-        // -1 is MATCH_PARENT for both width and height, so the card fills whatever container it is
-        // placed in.
-        setLayoutParams(new RelativeLayout.LayoutParams(-1, -1));
-        // -1 as a colour int is opaque white (0xFFFFFFFF). This is the backdrop behind both faces.
-        setBackgroundColor(-1);
+        // The card fills whatever container it is placed in.
+        setLayoutParams(new RelativeLayout.LayoutParams(LayoutParams.MATCH_PARENT, LayoutParams.MATCH_PARENT));
+        // White is the backdrop behind both faces.
+        setBackgroundColor(Color.WHITE);
         setCard(this);
     }
 
@@ -65,24 +66,24 @@ public class Spotface_Card1 extends RelativeLayout {
      */
     public void setCard(RelativeLayout parentView) {
         RelativeLayout cardRoot = new RelativeLayout(this.context);
-        cardRoot.setLayoutParams(new RelativeLayout.LayoutParams(-1, -1));
+        cardRoot.setLayoutParams(new RelativeLayout.LayoutParams(LayoutParams.MATCH_PARENT, LayoutParams.MATCH_PARENT));
         parentView.addView(cardRoot);
         this.frontLayout = new LinearLayout(this.context);
         this.frontLayout.setOrientation(LinearLayout.VERTICAL);
-        this.frontLayout.setLayoutParams(new RelativeLayout.LayoutParams(-1, -1));
+        this.frontLayout.setLayoutParams(new RelativeLayout.LayoutParams(LayoutParams.MATCH_PARENT, LayoutParams.MATCH_PARENT));
         cardRoot.addView(this.frontLayout);
         LinearLayout contentRow = new LinearLayout(this.context);
         contentRow.setBackgroundColor(Color.parseColor("#f4f4f4"));
         // A height of 0 with a weight lets the vertical LinearLayout split the front face by
         // ratio. With the address bar at weight 0.15, the content row gets 1.0 / 1.15, about 87%
         // of the height, and the address bar gets about 13%.
-        LinearLayout.LayoutParams rowLp = new LinearLayout.LayoutParams(-1, 0);
+        LinearLayout.LayoutParams rowLp = new LinearLayout.LayoutParams(LayoutParams.MATCH_PARENT, 0);
         rowLp.weight = 1.0f;
         contentRow.setLayoutParams(rowLp);
         this.frontLayout.addView(contentRow);
         this.addressText = new TextView(this.context);
         this.addressText.setPadding(Micro_Functions.Dp(this.context, 25), 0, Micro_Functions.Dp(this.context, 25), 0);
-        LinearLayout.LayoutParams addressLp = new LinearLayout.LayoutParams(-1, 0);
+        LinearLayout.LayoutParams addressLp = new LinearLayout.LayoutParams(LayoutParams.MATCH_PARENT, 0);
         this.addressText.setBackgroundColor(this.primaryColor);
         addressLp.weight = 0.15f;
         this.addressText.setLayoutParams(addressLp);
@@ -96,41 +97,41 @@ public class Spotface_Card1 extends RelativeLayout {
         this.addressText.setTextSize(Micro_Functions.getTextSize(this.context, 14));
         this.addressText.setTextColor(Color.parseColor("#f4f4f4"));
         // Gravity 17 is CENTER, so the address sits in the middle of the bar both ways.
-        this.addressText.setGravity(17);
+        this.addressText.setGravity(Gravity.CENTER);
         this.frontLayout.addView(this.addressText);
         LinearLayout firstCol = new LinearLayout(this.context);
         // Both columns use weight 1.0 on a horizontal row, so they split the width left over after
         // the fixed 2dp divider equally.
-        LinearLayout.LayoutParams firstLp = new LinearLayout.LayoutParams(-1, -1);
+        LinearLayout.LayoutParams firstLp = new LinearLayout.LayoutParams(LayoutParams.MATCH_PARENT, LayoutParams.MATCH_PARENT);
         firstLp.weight = 1.0f;
         firstCol.setOrientation(LinearLayout.VERTICAL);
         // Gravity 16 is CENTER_VERTICAL. The name, post and contact block is vertically centred
         // but stays left-aligned.
-        firstCol.setGravity(16);
+        firstCol.setGravity(Gravity.CENTER_VERTICAL);
         firstCol.setPadding(Micro_Functions.Dp(this.context, 25), Micro_Functions.Dp(this.context, 25), Micro_Functions.Dp(this.context, 25), Micro_Functions.Dp(this.context, 25));
         firstCol.setLayoutParams(firstLp);
         contentRow.addView(firstCol);
         this.divider = new LinearLayout(this.context);
         // This is a 2dp-wide vertical rule. Its 25dp top and bottom margins match the column
         // padding, so it lines up with the text area.
-        LinearLayout.LayoutParams dividerLp = new LinearLayout.LayoutParams(Micro_Functions.Dp(this.context, 2), -1);
+        LinearLayout.LayoutParams dividerLp = new LinearLayout.LayoutParams(Micro_Functions.Dp(this.context, 2), LayoutParams.MATCH_PARENT);
         dividerLp.setMargins(0, Micro_Functions.Dp(this.context, 25), 0, Micro_Functions.Dp(this.context, 25));
         this.divider.setLayoutParams(dividerLp);
         this.divider.setBackgroundColor(this.primaryColor);
         contentRow.addView(this.divider);
         LinearLayout secondCol = new LinearLayout(this.context);
-        LinearLayout.LayoutParams secondLp = new LinearLayout.LayoutParams(-1, -1);
+        LinearLayout.LayoutParams secondLp = new LinearLayout.LayoutParams(LayoutParams.MATCH_PARENT, LayoutParams.MATCH_PARENT);
         secondLp.weight = 1.0f;
-        secondCol.setGravity(17);
+        secondCol.setGravity(Gravity.CENTER);
         secondCol.setOrientation(LinearLayout.VERTICAL);
         secondCol.setPadding(Micro_Functions.Dp(this.context, 25), Micro_Functions.Dp(this.context, 25), Micro_Functions.Dp(this.context, 25), Micro_Functions.Dp(this.context, 25));
         secondCol.setLayoutParams(secondLp);
         contentRow.addView(secondCol);
         LinearLayout nameRow = new LinearLayout(this.context);
-        nameRow.setLayoutParams(new LinearLayout.LayoutParams(-2, -2));
+        nameRow.setLayoutParams(new LinearLayout.LayoutParams(LayoutParams.WRAP_CONTENT, LayoutParams.WRAP_CONTENT));
         firstCol.addView(nameRow);
         this.firstName = new TextView(this.context);
-        this.firstName.setLayoutParams(new LinearLayout.LayoutParams(-2, -2));
+        this.firstName.setLayoutParams(new LinearLayout.LayoutParams(LayoutParams.WRAP_CONTENT, LayoutParams.WRAP_CONTENT));
         // getFname, getLname, getPost, getPhone, getEmail, getWebsite, getBtitle and
         // getBdescription are dereferenced directly. Everything from here on expects a non-null
         // profile whose text fields are non-null.
@@ -140,7 +141,7 @@ public class Spotface_Card1 extends RelativeLayout {
         this.firstName.setTypeface(Typeface.DEFAULT_BOLD);
         nameRow.addView(this.firstName);
         this.lastName = new TextView(this.context);
-        LinearLayout.LayoutParams lastNameLp = new LinearLayout.LayoutParams(-2, -2);
+        LinearLayout.LayoutParams lastNameLp = new LinearLayout.LayoutParams(LayoutParams.WRAP_CONTENT, LayoutParams.WRAP_CONTENT);
         lastNameLp.setMargins(Micro_Functions.Dp(this.context, 6), 0, 0, 0);
         this.lastName.setLayoutParams(lastNameLp);
         this.lastName.setText(this.profile.getLname().toUpperCase());
@@ -152,7 +153,7 @@ public class Spotface_Card1 extends RelativeLayout {
         this.lastName.setAlpha(0.7f);
         nameRow.addView(this.lastName);
         this.postText = new TextView(this.context);
-        this.postText.setLayoutParams(new LinearLayout.LayoutParams(-2, -2));
+        this.postText.setLayoutParams(new LinearLayout.LayoutParams(LayoutParams.WRAP_CONTENT, LayoutParams.WRAP_CONTENT));
         this.postText.setText(this.profile.getPost().toUpperCase());
         this.postText.setTextSize(Micro_Functions.getTextSize(this.context, 13));
         this.postText.setTextColor(this.primaryColor);
@@ -164,34 +165,34 @@ public class Spotface_Card1 extends RelativeLayout {
             firstCol.addView(this.postText);
         }
         LinearLayout phoneColumn = new LinearLayout(this.context);
-        LinearLayout.LayoutParams phoneColumnLp = new LinearLayout.LayoutParams(-1, -2);
+        LinearLayout.LayoutParams phoneColumnLp = new LinearLayout.LayoutParams(LayoutParams.MATCH_PARENT, LayoutParams.WRAP_CONTENT);
         phoneColumnLp.setMargins(0, Micro_Functions.Dp(this.context, 35), 0, 0);
         phoneColumn.setOrientation(LinearLayout.VERTICAL);
         phoneColumn.setLayoutParams(phoneColumnLp);
         firstCol.addView(phoneColumn);
         LinearLayout phoneRow = new LinearLayout(this.context);
-        LinearLayout.LayoutParams phoneRowLp = new LinearLayout.LayoutParams(-1, -2);
+        LinearLayout.LayoutParams phoneRowLp = new LinearLayout.LayoutParams(LayoutParams.MATCH_PARENT, LayoutParams.WRAP_CONTENT);
         phoneRow.setOrientation(LinearLayout.HORIZONTAL);
         phoneRow.setLayoutParams(phoneRowLp);
         phoneColumn.addView(phoneRow);
         this.phoneLabel = new TextView(this.context);
         // A fixed 60dp label width lines up the ":" separators of the phone, email and website
         // rows in one column.
-        LinearLayout.LayoutParams phoneLabelLp = new LinearLayout.LayoutParams(Micro_Functions.Dp(this.context, 60), -2);
+        LinearLayout.LayoutParams phoneLabelLp = new LinearLayout.LayoutParams(Micro_Functions.Dp(this.context, 60), LayoutParams.WRAP_CONTENT);
         this.phoneLabel.setText("phone");
         this.phoneLabel.setTypeface(Typeface.DEFAULT_BOLD);
         this.phoneLabel.setTextSize(Micro_Functions.getTextSize(this.context, 14));
         this.phoneLabel.setTextColor(this.primaryColor);
         this.phoneLabel.setLayoutParams(phoneLabelLp);
         this.phoneSeparator = new TextView(this.context);
-        LinearLayout.LayoutParams phoneSeparatorLp = new LinearLayout.LayoutParams(-2, -2);
+        LinearLayout.LayoutParams phoneSeparatorLp = new LinearLayout.LayoutParams(LayoutParams.WRAP_CONTENT, LayoutParams.WRAP_CONTENT);
         this.phoneSeparator.setText(":");
         this.phoneSeparator.setTypeface(Typeface.DEFAULT_BOLD);
         this.phoneSeparator.setTextSize(Micro_Functions.getTextSize(this.context, 14));
         this.phoneSeparator.setTextColor(this.primaryColor);
         this.phoneSeparator.setLayoutParams(phoneSeparatorLp);
         this.phoneValue = new TextView(this.context);
-        LinearLayout.LayoutParams phoneValueLp = new LinearLayout.LayoutParams(-2, -2);
+        LinearLayout.LayoutParams phoneValueLp = new LinearLayout.LayoutParams(LayoutParams.WRAP_CONTENT, LayoutParams.WRAP_CONTENT);
         phoneValueLp.setMargins(Micro_Functions.Dp(this.context, 8), 0, 0, 0);
         this.phoneValue.setText(this.profile.getPhone());
         this.phoneValue.setTextSize(Micro_Functions.getTextSize(this.context, 14));
@@ -207,27 +208,27 @@ public class Spotface_Card1 extends RelativeLayout {
             phoneRow.addView(this.phoneValue);
         }
         LinearLayout emailRow = new LinearLayout(this.context);
-        LinearLayout.LayoutParams emailRowLp = new LinearLayout.LayoutParams(-1, -2);
+        LinearLayout.LayoutParams emailRowLp = new LinearLayout.LayoutParams(LayoutParams.MATCH_PARENT, LayoutParams.WRAP_CONTENT);
         emailRowLp.setMargins(0, Micro_Functions.Dp(this.context, 6), 0, 0);
         emailRow.setOrientation(LinearLayout.HORIZONTAL);
         emailRow.setLayoutParams(emailRowLp);
         phoneColumn.addView(emailRow);
         this.emailLabel = new TextView(this.context);
-        LinearLayout.LayoutParams emailLabelLp = new LinearLayout.LayoutParams(Micro_Functions.Dp(this.context, 60), -2);
+        LinearLayout.LayoutParams emailLabelLp = new LinearLayout.LayoutParams(Micro_Functions.Dp(this.context, 60), LayoutParams.WRAP_CONTENT);
         this.emailLabel.setText("email");
         this.emailLabel.setTypeface(Typeface.DEFAULT_BOLD);
         this.emailLabel.setTextSize(Micro_Functions.getTextSize(this.context, 14));
         this.emailLabel.setTextColor(this.primaryColor);
         this.emailLabel.setLayoutParams(emailLabelLp);
         this.emailSeparator = new TextView(this.context);
-        LinearLayout.LayoutParams emailSeparatorLp = new LinearLayout.LayoutParams(-2, -2);
+        LinearLayout.LayoutParams emailSeparatorLp = new LinearLayout.LayoutParams(LayoutParams.WRAP_CONTENT, LayoutParams.WRAP_CONTENT);
         this.emailSeparator.setText(":");
         this.emailSeparator.setTypeface(Typeface.DEFAULT_BOLD);
         this.emailSeparator.setTextSize(Micro_Functions.getTextSize(this.context, 14));
         this.emailSeparator.setTextColor(this.primaryColor);
         this.emailSeparator.setLayoutParams(emailSeparatorLp);
         this.emailValue = new TextView(this.context);
-        LinearLayout.LayoutParams emailValueLp = new LinearLayout.LayoutParams(-2, -2);
+        LinearLayout.LayoutParams emailValueLp = new LinearLayout.LayoutParams(LayoutParams.WRAP_CONTENT, LayoutParams.WRAP_CONTENT);
         emailValueLp.setMargins(Micro_Functions.Dp(this.context, 8), 0, 0, 0);
         this.emailValue.setText(this.profile.getEmail());
         this.emailValue.setTextSize(Micro_Functions.getTextSize(this.context, 14));
@@ -240,27 +241,27 @@ public class Spotface_Card1 extends RelativeLayout {
             emailRow.addView(this.emailValue);
         }
         LinearLayout websiteRow = new LinearLayout(this.context);
-        LinearLayout.LayoutParams websiteRowLp = new LinearLayout.LayoutParams(-1, -2);
+        LinearLayout.LayoutParams websiteRowLp = new LinearLayout.LayoutParams(LayoutParams.MATCH_PARENT, LayoutParams.WRAP_CONTENT);
         websiteRowLp.setMargins(0, Micro_Functions.Dp(this.context, 6), 0, 0);
         websiteRow.setOrientation(LinearLayout.HORIZONTAL);
         websiteRow.setLayoutParams(websiteRowLp);
         phoneColumn.addView(websiteRow);
         this.websiteLabel = new TextView(this.context);
-        LinearLayout.LayoutParams websiteLabelLp = new LinearLayout.LayoutParams(Micro_Functions.Dp(this.context, 60), -2);
+        LinearLayout.LayoutParams websiteLabelLp = new LinearLayout.LayoutParams(Micro_Functions.Dp(this.context, 60), LayoutParams.WRAP_CONTENT);
         this.websiteLabel.setText("website");
         this.websiteLabel.setTypeface(Typeface.DEFAULT_BOLD);
         this.websiteLabel.setTextSize(Micro_Functions.getTextSize(this.context, 14));
         this.websiteLabel.setTextColor(this.primaryColor);
         this.websiteLabel.setLayoutParams(websiteLabelLp);
         this.websiteSeparator = new TextView(this.context);
-        LinearLayout.LayoutParams websiteSeparatorLp = new LinearLayout.LayoutParams(-2, -2);
+        LinearLayout.LayoutParams websiteSeparatorLp = new LinearLayout.LayoutParams(LayoutParams.WRAP_CONTENT, LayoutParams.WRAP_CONTENT);
         this.websiteSeparator.setText(":");
         this.websiteSeparator.setTypeface(Typeface.DEFAULT_BOLD);
         this.websiteSeparator.setTextSize(Micro_Functions.getTextSize(this.context, 14));
         this.websiteSeparator.setTextColor(this.primaryColor);
         this.websiteSeparator.setLayoutParams(websiteSeparatorLp);
         this.websiteValue = new TextView(this.context);
-        LinearLayout.LayoutParams websiteValueLp = new LinearLayout.LayoutParams(-2, -2);
+        LinearLayout.LayoutParams websiteValueLp = new LinearLayout.LayoutParams(LayoutParams.WRAP_CONTENT, LayoutParams.WRAP_CONTENT);
         websiteValueLp.setMargins(Micro_Functions.Dp(this.context, 8), 0, 0, 0);
         this.websiteValue.setText(this.profile.getWebsite());
         this.websiteValue.setTextSize(Micro_Functions.getTextSize(this.context, 14));
@@ -273,14 +274,14 @@ public class Spotface_Card1 extends RelativeLayout {
             websiteRow.addView(this.websiteValue);
         }
         this.frontTitle = new TextView(this.context);
-        this.frontTitle.setLayoutParams(new LinearLayout.LayoutParams(-2, -2));
+        this.frontTitle.setLayoutParams(new LinearLayout.LayoutParams(LayoutParams.WRAP_CONTENT, LayoutParams.WRAP_CONTENT));
         this.frontTitle.setText(this.profile.getBtitle().toUpperCase());
         this.frontTitle.setTextSize(Micro_Functions.getTextSize(this.context, 18));
         this.frontTitle.setTextColor(Color.parseColor("#000000"));
         this.frontTitle.setTypeface(Typeface.DEFAULT_BOLD);
         secondCol.addView(this.frontTitle);
         this.frontDescription = new TextView(this.context);
-        this.frontDescription.setLayoutParams(new LinearLayout.LayoutParams(-2, -2));
+        this.frontDescription.setLayoutParams(new LinearLayout.LayoutParams(LayoutParams.WRAP_CONTENT, LayoutParams.WRAP_CONTENT));
         this.frontDescription.setText(this.profile.getBdescription().toUpperCase());
         this.frontDescription.setTextSize(Micro_Functions.getTextSize(this.context, 13));
         this.frontDescription.setTextColor(this.primaryColor);
@@ -294,30 +295,30 @@ public class Spotface_Card1 extends RelativeLayout {
         this.backLayout = new LinearLayout(this.context);
         this.backLayout.setBackgroundColor(this.primaryColor);
         this.backLayout.setOrientation(LinearLayout.VERTICAL);
-        this.backLayout.setLayoutParams(new RelativeLayout.LayoutParams(-1, -1));
+        this.backLayout.setLayoutParams(new RelativeLayout.LayoutParams(LayoutParams.MATCH_PARENT, LayoutParams.MATCH_PARENT));
         cardRoot.addView(this.backLayout);
         // The back face is added after the front inside the same RelativeLayout, so it is drawn on
         // top; INVISIBLE (4) hides it while still measuring and laying it out, so switching sides
         // later does not change the card's size.
-        this.backLayout.setVisibility(4);
+        this.backLayout.setVisibility(View.INVISIBLE);
         // The back face is split vertically by weight. This white band takes 0.7 / 1.7, about 41%
         // of the height, and the coloured area below takes the remaining 59%.
         LinearLayout leftEdge = new LinearLayout(this.context);
-        leftEdge.setBackgroundColor(-1);
+        leftEdge.setBackgroundColor(Color.WHITE);
         leftEdge.setOrientation(LinearLayout.VERTICAL);
-        LinearLayout.LayoutParams leftEdgeLp = new LinearLayout.LayoutParams(-1, 0);
+        LinearLayout.LayoutParams leftEdgeLp = new LinearLayout.LayoutParams(LayoutParams.MATCH_PARENT, 0);
         leftEdgeLp.weight = 0.7f;
         leftEdge.setLayoutParams(leftEdgeLp);
         this.backLayout.addView(leftEdge);
         LinearLayout rightEdge = new LinearLayout(this.context);
         rightEdge.setOrientation(LinearLayout.HORIZONTAL);
-        LinearLayout.LayoutParams rightEdgeLp = new LinearLayout.LayoutParams(-1, 0);
+        LinearLayout.LayoutParams rightEdgeLp = new LinearLayout.LayoutParams(LayoutParams.MATCH_PARENT, 0);
         rightEdgeLp.weight = 1.0f;
         rightEdge.setLayoutParams(rightEdgeLp);
         this.backLayout.addView(rightEdge);
         LinearLayout leftInner = new LinearLayout(this.context);
         leftInner.setBackgroundColor(Color.parseColor("#f4f4f4"));
-        LinearLayout.LayoutParams leftInnerLp = new LinearLayout.LayoutParams(0, -1);
+        LinearLayout.LayoutParams leftInnerLp = new LinearLayout.LayoutParams(0, LayoutParams.MATCH_PARENT);
         // The two side strips use weight 0.015 each, against 1.0 for the centre. Each strip gets
         // about 0.015 / 1.03, roughly 1.5% of the width, and forms thin light edges around the
         // centred content.
@@ -325,16 +326,16 @@ public class Spotface_Card1 extends RelativeLayout {
         leftInner.setLayoutParams(leftInnerLp);
         rightEdge.addView(leftInner);
         LinearLayout centerInner = new LinearLayout(this.context);
-        centerInner.setGravity(17);
+        centerInner.setGravity(Gravity.CENTER);
         centerInner.setOrientation(LinearLayout.VERTICAL);
         centerInner.setPadding(Micro_Functions.Dp(this.context, 25), Micro_Functions.Dp(this.context, 25), Micro_Functions.Dp(this.context, 25), Micro_Functions.Dp(this.context, 25));
-        LinearLayout.LayoutParams centerInnerLp = new LinearLayout.LayoutParams(0, -1);
+        LinearLayout.LayoutParams centerInnerLp = new LinearLayout.LayoutParams(0, LayoutParams.MATCH_PARENT);
         centerInnerLp.weight = 1.0f;
         centerInner.setLayoutParams(centerInnerLp);
         rightEdge.addView(centerInner);
         LinearLayout rightInner = new LinearLayout(this.context);
         rightInner.setBackgroundColor(Color.parseColor("#f4f4f4"));
-        LinearLayout.LayoutParams rightInnerLp = new LinearLayout.LayoutParams(0, -1);
+        LinearLayout.LayoutParams rightInnerLp = new LinearLayout.LayoutParams(0, LayoutParams.MATCH_PARENT);
         rightInnerLp.weight = 0.015f;
         rightInner.setLayoutParams(rightInnerLp);
         rightEdge.addView(rightInner);
@@ -353,14 +354,14 @@ public class Spotface_Card1 extends RelativeLayout {
             logoImage.setImageBitmap(Micro_Functions.getCircleBitmap(BitmapFactory.decodeFile(this.profile.getCompanylogo())));
         }
         this.backTitle = new TextView(this.context);
-        this.backTitle.setLayoutParams(new LinearLayout.LayoutParams(-2, -2));
+        this.backTitle.setLayoutParams(new LinearLayout.LayoutParams(LayoutParams.WRAP_CONTENT, LayoutParams.WRAP_CONTENT));
         this.backTitle.setText(this.profile.getBtitle().toUpperCase());
         this.backTitle.setTextSize(Micro_Functions.getTextSize(this.context, 20));
         this.backTitle.setTextColor(Color.parseColor("#f4f4f4"));
         this.backTitle.setTypeface(Typeface.DEFAULT_BOLD);
         centerInner.addView(this.backTitle);
         this.backDescription = new TextView(this.context);
-        this.backDescription.setLayoutParams(new LinearLayout.LayoutParams(-2, -2));
+        this.backDescription.setLayoutParams(new LinearLayout.LayoutParams(LayoutParams.WRAP_CONTENT, LayoutParams.WRAP_CONTENT));
         this.backDescription.setText(this.profile.getBdescription().toUpperCase());
         this.backDescription.setTextSize(Micro_Functions.getTextSize(this.context, 14));
         this.backDescription.setTextColor(Color.parseColor("#f4f4f4"));
@@ -440,11 +441,11 @@ public class Spotface_Card1 extends RelativeLayout {
      */
     public void changeFrontBack(int side) {
         if (side == 0) {
-            this.frontLayout.setVisibility(0);
-            this.backLayout.setVisibility(4);
+            this.frontLayout.setVisibility(View.VISIBLE);
+            this.backLayout.setVisibility(View.INVISIBLE);
         } else {
-            this.frontLayout.setVisibility(4);
-            this.backLayout.setVisibility(0);
+            this.frontLayout.setVisibility(View.INVISIBLE);
+            this.backLayout.setVisibility(View.VISIBLE);
         }
     }
 }
