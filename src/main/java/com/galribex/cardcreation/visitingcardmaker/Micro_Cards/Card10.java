@@ -125,13 +125,13 @@ public class Card10 extends RelativeLayout {
         // Image layer split 3 : 1. The background picture covers the left 75% of the band and the
         // right quarter stays empty.
         LinearLayout.LayoutParams params = new LinearLayout.LayoutParams(0, LayoutParams.MATCH_PARENT);//ImageLayoutParams
-        params.weight = (float) 3;
+        params.weight = 3.0f;
         linearLayout1.setLayoutParams(params);
         imageLinearLayout.addView(linearLayout1);
 
         LinearLayout linearLayout1v = new LinearLayout(context);
         LinearLayout.LayoutParams paramsv = new LinearLayout.LayoutParams(0, LayoutParams.MATCH_PARENT);
-        paramsv.weight = (float) 1;
+        paramsv.weight = 1.0f;
         linearLayout1v.setLayoutParams(paramsv);
         imageLinearLayout.addView(linearLayout1v);
 
@@ -157,7 +157,7 @@ public class Card10 extends RelativeLayout {
         if (profile.getUserimage() != null && !profile.getUserimage().equals("") && new File(profile.getUserimage()).exists()) {
             ImageView profileImage = new ImageView(context);
             // Photo is a fixed 74dp square with a 10dp gap below it, drawn as a circle.
-            LinearLayout.LayoutParams personImageParams = new LinearLayout.LayoutParams(Micro_Functions.Dp(context, (int) 74), Micro_Functions.Dp(context, (int) 74));
+            LinearLayout.LayoutParams personImageParams = new LinearLayout.LayoutParams(Micro_Functions.Dp(context, 74), Micro_Functions.Dp(context, 74));
             personImageParams.setMargins(0, 0, 0, Micro_Functions.Dp(context, 10));
             profileImage.setLayoutParams(personImageParams);
             linearLayout2.addView(profileImage);
@@ -176,7 +176,7 @@ public class Card10 extends RelativeLayout {
         LinearLayout.LayoutParams firstNamelayoutParams = new LinearLayout.LayoutParams(LayoutParams.WRAP_CONTENT, LayoutParams.WRAP_CONTENT);
         firstNameText.setLayoutParams(firstNamelayoutParams);
         firstNameText.setText(profile.getFname().toUpperCase());
-        firstNameText.setTextSize((float) Micro_Functions.getTextSize(context, 20));
+        firstNameText.setTextSize(Micro_Functions.getTextSize(context, 20));
         firstNameText.setTextColor(Color.parseColor("#1f1d1e"));
         firstNameText.setTypeface(Typeface.DEFAULT_BOLD);
         nameLinearLayout.addView(firstNameText);
@@ -187,7 +187,7 @@ public class Card10 extends RelativeLayout {
         LastNamelayoutParams.setMargins(Micro_Functions.Dp(context, 4), 0, 0, 0);
         lastNameText.setLayoutParams(LastNamelayoutParams);
         lastNameText.setText(profile.getLname().toUpperCase());
-        lastNameText.setTextSize((float) Micro_Functions.getTextSize(context, 20));
+        lastNameText.setTextSize(Micro_Functions.getTextSize(context, 20));
         lastNameText.setTextColor(Color.parseColor("#1f1d1e"));
         nameLinearLayout.addView(lastNameText);
 
@@ -198,7 +198,7 @@ public class Card10 extends RelativeLayout {
         LinearLayout.LayoutParams postLayoutParams = new LinearLayout.LayoutParams(LayoutParams.WRAP_CONTENT, LayoutParams.WRAP_CONTENT);
         postText.setLayoutParams(postLayoutParams);
         postText.setText(profile.getPost().toUpperCase());
-        postText.setTextSize((float) Micro_Functions.getTextSize(context, 13));
+        postText.setTextSize(Micro_Functions.getTextSize(context, 13));
         postText.setTextColor(Color.parseColor("#929292"));
         if (!profile.getPost().equals("")) {
             linearLayout2.addView(postText);
@@ -208,8 +208,8 @@ public class Card10 extends RelativeLayout {
         // sit slightly inside the band.
         RelativeLayout accentLayout = new RelativeLayout(context);
         LinearLayout.LayoutParams accentLayoutParams = new LinearLayout.LayoutParams(0, LayoutParams.MATCH_PARENT);
-        accentLayoutParams.setMargins(0, Micro_Functions.Dp(context, (int) 12), 0, Micro_Functions.Dp(context, (int) 12));
-        accentLayoutParams.weight = (float) 1.3;
+        accentLayoutParams.setMargins(0, Micro_Functions.Dp(context, 12), 0, Micro_Functions.Dp(context, 12));
+        accentLayoutParams.weight = 1.3f;
         accentLayout.setLayoutParams(accentLayoutParams);
         textLinearLayout.addView(accentLayout);
 
@@ -229,7 +229,7 @@ public class Card10 extends RelativeLayout {
         // Accent strip weight 1.3 against a 4.0 spacer. Out of 5.3 units, the tinted strip takes
         // about 25% of the accent width at its left edge.
         LinearLayout.LayoutParams bg2 = new LinearLayout.LayoutParams(0, LayoutParams.MATCH_PARENT);
-        bg2.weight = (float) 1.3;
+        bg2.weight = 1.3f;
         frontAccentImage.setLayoutParams(bg2);
 
         frontAccentImage.setImageBitmap(Micro_Functions.getBitmapFromAsset(context, Micro_Util.ASSETS_CARDS_IMAGES + "img_design6.png"));
@@ -239,7 +239,7 @@ public class Card10 extends RelativeLayout {
         // on backOverlayImage only.
         frontAccentImage.setColorFilter(accentColor);
 
-        View transparentView = (View) new View(context);
+        View transparentView = new View(context);
         LinearLayout.LayoutParams transparentLayoutParams = new LinearLayout.LayoutParams(0, LayoutParams.MATCH_PARENT);
         // 4 * 1.0 is 4. It only pushes the strip to the left.
         transparentLayoutParams.weight = (float) (4 * 1.0);
@@ -248,7 +248,7 @@ public class Card10 extends RelativeLayout {
 
         // Overlay row: a 1-unit spacer, then a 6.45-unit gray block. The gray block starts about
         // 13% (1/7.45) into the accent area, so it overlaps the right part of the tinted strip.
-        View transparentView1 = (View) new View(context);
+        View transparentView1 = new View(context);
         LinearLayout.LayoutParams transparentView1LayoutParams = new LinearLayout.LayoutParams(0, LayoutParams.MATCH_PARENT);
         transparentView1LayoutParams.weight = (float) (1 * 1.0);
         transparentView1.setLayoutParams(transparentView1LayoutParams);
@@ -279,7 +279,7 @@ public class Card10 extends RelativeLayout {
         grayRelativeLayout.addView(contactLayout);
 
         // Spacer 1 to content 5, so contact rows start one sixth of the way into the gray block.
-        View transparentView2 = (View) new View(context);
+        View transparentView2 = new View(context);
         LinearLayout.LayoutParams transparentView2LayoutParams = new LinearLayout.LayoutParams(0, LayoutParams.MATCH_PARENT);
         transparentView2LayoutParams.weight = (float) (1 * 1.0);
         transparentView2.setLayoutParams(transparentView2LayoutParams);
@@ -289,7 +289,7 @@ public class Card10 extends RelativeLayout {
         LinearLayout.LayoutParams contactInnerLayoutParams = new LinearLayout.LayoutParams(0, LayoutParams.MATCH_PARENT);
         // 14dp side padding keeps text off the edges of the gray shape. Rows are centred
         // vertically as a group.
-        contactInnerLayout.setPadding(Micro_Functions.Dp(context, (int) 14), 0, Micro_Functions.Dp(context, (int) 14), 0);
+        contactInnerLayout.setPadding(Micro_Functions.Dp(context, 14), 0, Micro_Functions.Dp(context, 14), 0);
         contactInnerLayout.setGravity(Gravity.CENTER_VERTICAL);
         contactInnerLayout.setOrientation(LinearLayout.VERTICAL);
         contactInnerLayoutParams.weight = (float) (5 * 1.0);
@@ -320,7 +320,7 @@ public class Card10 extends RelativeLayout {
         LinearLayout.LayoutParams nameTextparam = new LinearLayout.LayoutParams(LayoutParams.WRAP_CONTENT, LayoutParams.WRAP_CONTENT);
         nameTextparam.setMargins(Micro_Functions.Dp(context, 10), 0, 0, 0);
         phoneText.setText(profile.getPhone());
-        phoneText.setTextSize((float) Micro_Functions.getTextSize(context, 15));
+        phoneText.setTextSize(Micro_Functions.getTextSize(context, 15));
         phoneText.setTextColor(Color.parseColor("#ffffff"));
         phoneText.setLayoutParams(nameTextparam);
 
@@ -334,7 +334,7 @@ public class Card10 extends RelativeLayout {
 
         LinearLayout emailSpecificLayout = new LinearLayout(context);
         LinearLayout.LayoutParams emailSpecificLayoutParams = new LinearLayout.LayoutParams(LayoutParams.MATCH_PARENT, LayoutParams.WRAP_CONTENT);
-        emailSpecificLayoutParams.setMargins(0, Micro_Functions.Dp(context, (int) 10), 0, 0);
+        emailSpecificLayoutParams.setMargins(0, Micro_Functions.Dp(context, 10), 0, 0);
         emailSpecificLayout.setOrientation(LinearLayout.HORIZONTAL);
         emailSpecificLayout.setGravity(Gravity.CENTER_VERTICAL);
         emailSpecificLayout.setLayoutParams(emailSpecificLayoutParams);
@@ -353,7 +353,7 @@ public class Card10 extends RelativeLayout {
         LinearLayout.LayoutParams maiTextParams = new LinearLayout.LayoutParams(LayoutParams.WRAP_CONTENT, LayoutParams.WRAP_CONTENT);
         maiTextParams.setMargins(Micro_Functions.Dp(context, 12), 0, 0, 0);
         emailText.setText(profile.getEmail());
-        emailText.setTextSize((float) Micro_Functions.getTextSize(context, 15));
+        emailText.setTextSize(Micro_Functions.getTextSize(context, 15));
         emailText.setTextColor(Color.parseColor("#ffffff"));
         emailText.setLayoutParams(maiTextParams);
 
@@ -367,7 +367,7 @@ public class Card10 extends RelativeLayout {
 
         LinearLayout websiteSpecificLayout = new LinearLayout(context);
         LinearLayout.LayoutParams websiteSpecificLayoutParams = new LinearLayout.LayoutParams(LayoutParams.MATCH_PARENT, LayoutParams.WRAP_CONTENT);
-        websiteSpecificLayoutParams.setMargins(0, Micro_Functions.Dp(context, (int) 10), 0, 0);
+        websiteSpecificLayoutParams.setMargins(0, Micro_Functions.Dp(context, 10), 0, 0);
         websiteSpecificLayout.setOrientation(LinearLayout.HORIZONTAL);
         websiteSpecificLayout.setGravity(Gravity.CENTER_VERTICAL);
         websiteSpecificLayout.setLayoutParams(websiteSpecificLayoutParams);
@@ -386,7 +386,7 @@ public class Card10 extends RelativeLayout {
         LinearLayout.LayoutParams webNameTextParams = new LinearLayout.LayoutParams(LayoutParams.WRAP_CONTENT, LayoutParams.WRAP_CONTENT);
         webNameTextParams.setMargins(Micro_Functions.Dp(context, 12), 0, 0, 0);
         websiteText.setText(profile.getWebsite());
-        websiteText.setTextSize((float) Micro_Functions.getTextSize(context, 15));
+        websiteText.setTextSize(Micro_Functions.getTextSize(context, 15));
         websiteText.setTextColor(Color.parseColor("#ffffff"));
         websiteText.setLayoutParams(webNameTextParams);
 
@@ -405,7 +405,7 @@ public class Card10 extends RelativeLayout {
         // no icon.
         addressTextParam.setMargins(Micro_Functions.Dp(context, 3), Micro_Functions.Dp(context, 10), 0, 0);
         addressText.setText(profile.getAddress());
-        addressText.setTextSize((float) Micro_Functions.getTextSize(context, 12));
+        addressText.setTextSize(Micro_Functions.getTextSize(context, 12));
         addressText.setTextColor(Color.parseColor("#ffffff"));
         addressText.setLayoutParams(addressTextParam);
 
@@ -457,13 +457,13 @@ public class Card10 extends RelativeLayout {
 
         LinearLayout linearLayout11 = new LinearLayout(context);
         LinearLayout.LayoutParams params1 = new LinearLayout.LayoutParams(0, LayoutParams.MATCH_PARENT);//ImageLayoutParams
-        params1.weight = (float) 3;
+        params1.weight = 3.0f;
         linearLayout11.setLayoutParams(params1);
         imageLinearLayouts.addView(linearLayout11);
 
         LinearLayout linearLayout11s = new LinearLayout(context);
         LinearLayout.LayoutParams params2 = new LinearLayout.LayoutParams(0, LayoutParams.MATCH_PARENT);
-        params2.weight = (float) 1;
+        params2.weight = 1.0f;
         linearLayout11s.setLayoutParams(params2);
         imageLinearLayouts.addView(linearLayout11s);
 
@@ -487,7 +487,7 @@ public class Card10 extends RelativeLayout {
         // fixed 65dp circle.
         if (profile.getCompanylogo() != null && !profile.getCompanylogo().equals("") && new File(profile.getCompanylogo()).exists()) {
             ImageView companyImage = new ImageView(context);
-            LinearLayout.LayoutParams companyImageParams = new LinearLayout.LayoutParams(Micro_Functions.Dp(context, (int) 65), Micro_Functions.Dp(context, (int) 65));
+            LinearLayout.LayoutParams companyImageParams = new LinearLayout.LayoutParams(Micro_Functions.Dp(context, 65), Micro_Functions.Dp(context, 65));
             companyImageParams.setMargins(0, 0, 0, Micro_Functions.Dp(context, 10));
             companyImage.setLayoutParams(companyImageParams);
             linearLayout12.addView(companyImage);
@@ -501,7 +501,7 @@ public class Card10 extends RelativeLayout {
         LinearLayout.LayoutParams businessTitleLayoutParams = new LinearLayout.LayoutParams(LayoutParams.WRAP_CONTENT, LayoutParams.WRAP_CONTENT);
         businessTitleText.setLayoutParams(businessTitleLayoutParams);
         businessTitleText.setText(profile.getBtitle().toUpperCase());
-        businessTitleText.setTextSize((float) Micro_Functions.getTextSize(context, 18));
+        businessTitleText.setTextSize(Micro_Functions.getTextSize(context, 18));
         businessTitleText.setTextColor(Color.parseColor("#1f1d1e"));
         businessTitleText.setTypeface(Typeface.DEFAULT_BOLD);
         linearLayout12.addView(businessTitleText);
@@ -512,7 +512,7 @@ public class Card10 extends RelativeLayout {
         businessDescriptionLayoutParams.setMargins(Micro_Functions.Dp(context, 4), 0, 0, 0);
         businessDescriptionText.setLayoutParams(businessDescriptionLayoutParams);
         businessDescriptionText.setText(profile.getBdescription().toUpperCase());
-        businessDescriptionText.setTextSize((float) Micro_Functions.getTextSize(context, 14));
+        businessDescriptionText.setTextSize(Micro_Functions.getTextSize(context, 14));
         businessDescriptionText.setTextColor(Color.parseColor("#929292"));
         if (!profile.getBdescription().equals("")) {
             linearLayout12.addView(businessDescriptionText);
@@ -520,8 +520,8 @@ public class Card10 extends RelativeLayout {
 
         RelativeLayout accentLayout1 = new RelativeLayout(context);
         LinearLayout.LayoutParams accentLayout1Params = new LinearLayout.LayoutParams(0, LayoutParams.MATCH_PARENT);
-        accentLayout1Params.setMargins(0, Micro_Functions.Dp(context, (int) 12), 0, Micro_Functions.Dp(context, (int) 12));
-        accentLayout1Params.weight = (float) 1.3;
+        accentLayout1Params.setMargins(0, Micro_Functions.Dp(context, 12), 0, Micro_Functions.Dp(context, 12));
+        accentLayout1Params.weight = 1.3f;
         accentLayout1.setLayoutParams(accentLayout1Params);
         textLinearLayouts.addView(accentLayout1);
 
@@ -537,7 +537,7 @@ public class Card10 extends RelativeLayout {
 
         backAccentImage = new ImageView(context);
         LinearLayout.LayoutParams bg21 = new LinearLayout.LayoutParams(0, LayoutParams.MATCH_PARENT);
-        bg21.weight = (float) 1.3;
+        bg21.weight = 1.3f;
         backAccentImage.setLayoutParams(bg21);
 
         backAccentImage.setImageBitmap(Micro_Functions.getBitmapFromAsset(context, Micro_Util.ASSETS_CARDS_IMAGES + "img_design6.png"));
@@ -547,13 +547,13 @@ public class Card10 extends RelativeLayout {
         // the overlay instead.
         backAccentImage.setColorFilter(Color.parseColor("#83878a"));
 
-        View transparentViews = (View) new View(context);
+        View transparentViews = new View(context);
         LinearLayout.LayoutParams transparentLayoutParamss = new LinearLayout.LayoutParams(0, LayoutParams.MATCH_PARENT);
         transparentLayoutParamss.weight = (float) (4 * 1.0);
         transparentViews.setLayoutParams(transparentLayoutParamss);
         linearLayout31.addView(transparentViews);
 
-        View transparentView1s = (View) new View(context);
+        View transparentView1s = new View(context);
         LinearLayout.LayoutParams transparentView1LayoutParamss = new LinearLayout.LayoutParams(0, LayoutParams.MATCH_PARENT);
         transparentView1LayoutParamss.weight = (float) (1 * 1.0);
         transparentView1s.setLayoutParams(transparentView1LayoutParamss);
@@ -582,7 +582,7 @@ public class Card10 extends RelativeLayout {
         contactLayout1.setLayoutParams(contactLayout1Params);
         grayRelativeLayout1.addView(contactLayout1);
 
-        View transparentView2s = (View) new View(context);
+        View transparentView2s = new View(context);
         LinearLayout.LayoutParams transparentView2LayoutParamss = new LinearLayout.LayoutParams(0, LayoutParams.MATCH_PARENT);
         transparentView2LayoutParamss.weight = (float) (1 * 1.0);
         transparentView2s.setLayoutParams(transparentView2LayoutParamss);
@@ -590,7 +590,7 @@ public class Card10 extends RelativeLayout {
 
         LinearLayout contactLayout11 = new LinearLayout(context);
         LinearLayout.LayoutParams contactLayout11Params = new LinearLayout.LayoutParams(0, LayoutParams.MATCH_PARENT);
-        contactLayout11.setPadding(Micro_Functions.Dp(context, (int) 14), 0, Micro_Functions.Dp(context, (int) 14), 0);
+        contactLayout11.setPadding(Micro_Functions.Dp(context, 14), 0, Micro_Functions.Dp(context, 14), 0);
         // Centred on both axes, unlike the front contacts, which are only centred vertically. The
         // single website line sits in the middle of the gray block.
         contactLayout11.setGravity(Gravity.CENTER);
@@ -603,7 +603,7 @@ public class Card10 extends RelativeLayout {
         // MATCH_PARENT height with a 10dp top margin. The website line is centred within the block
         // and shifted slightly down.
         LinearLayout.LayoutParams backWebsiteSpecificLayoutParams = new LinearLayout.LayoutParams(LayoutParams.MATCH_PARENT, LayoutParams.MATCH_PARENT);
-        backWebsiteSpecificLayoutParams.setMargins(0, Micro_Functions.Dp(context, (int) 10), 0, 0);
+        backWebsiteSpecificLayoutParams.setMargins(0, Micro_Functions.Dp(context, 10), 0, 0);
         backWebsiteSpecificLayout.setOrientation(LinearLayout.HORIZONTAL);
         backWebsiteSpecificLayout.setGravity(Gravity.CENTER);
         backWebsiteSpecificLayout.setLayoutParams(backWebsiteSpecificLayoutParams);
@@ -613,7 +613,7 @@ public class Card10 extends RelativeLayout {
         LinearLayout.LayoutParams backWebNameTextParams = new LinearLayout.LayoutParams(LayoutParams.WRAP_CONTENT, LayoutParams.WRAP_CONTENT);
         // The back website is upper-cased, while the front one keeps its original case.
         backWebsiteText.setText(profile.getWebsite().toUpperCase());
-        backWebsiteText.setTextSize((float) Micro_Functions.getTextSize(context, 15));
+        backWebsiteText.setTextSize(Micro_Functions.getTextSize(context, 15));
         backWebsiteText.setTextColor(Color.parseColor("#ffffff"));
         backWebsiteText.setLayoutParams(backWebNameTextParams);
 

@@ -381,7 +381,7 @@ public class Spotface_Card2 extends RelativeLayout {
         backPostText.setText(profile.getPost().toUpperCase());
         backPostText.setTextSize(getTextSize(context,13));
         backPostText.setTextColor(Color.parseColor("#5d6164"));
-        backPostText.setAlpha((float) 0.85);
+        backPostText.setAlpha(0.85f);
         backPostText.setTypeface(Typeface.DEFAULT_BOLD);
         if (!profile.getPost().equals(""))
         backscreenTop.addView(backPostText);
@@ -395,7 +395,7 @@ public class Spotface_Card2 extends RelativeLayout {
         backPhoneText.setText(profile.getPhone());
         backPhoneText.setTextSize(getTextSize(context,12));
         backPhoneText.setTextColor(Color.parseColor("#f4f4f4"));
-        backPhoneText.setAlpha((float) 0.85);
+        backPhoneText.setAlpha(0.85f);
         backPhoneText.setLayoutParams(paramsLin);
 
         TextView divider = new TextView(context);
@@ -419,7 +419,7 @@ public class Spotface_Card2 extends RelativeLayout {
         backEmailText.setText(profile.getEmail());
         backEmailText.setTextSize(getTextSize(context,14));
         backEmailText.setTextColor(Color.parseColor("#f4f4f4"));
-        backEmailText.setAlpha((float) 0.85);
+        backEmailText.setAlpha(0.85f);
         backEmailText.setLayoutParams(paramsLin);
 
         TextView divider2 = new TextView(context);
@@ -441,7 +441,7 @@ public class Spotface_Card2 extends RelativeLayout {
         backWebsiteText.setText(profile.getWebsite());
         backWebsiteText.setTextSize(getTextSize(context,14));
         backWebsiteText.setTextColor(Color.parseColor("#f4f4f4"));
-        backWebsiteText.setAlpha((float) 0.85);
+        backWebsiteText.setAlpha(0.85f);
         backWebsiteText.setLayoutParams(paramsLin);
 
         if (profile.getWebsite().trim().length() > 0) {

@@ -58,7 +58,7 @@ public class Micro_AdapterExit extends ArrayAdapter<ExitAppModel> {
         viewHolder.textViewName.setText(item.getSFName());
         viewHolder.textViewEmail.setText(item.getSFDesc());
         // The launcher icon shows while the image loads and also when the load fails.
-        Picasso.get().load(item.getSFIcon()).placeholder((int) R.mipmap.ic_launcher).error((int) R.mipmap.ic_launcher).into(viewHolder.imageView);
+        Picasso.get().load(item.getSFIcon()).placeholder(R.mipmap.ic_launcher).error(R.mipmap.ic_launcher).into(viewHolder.imageView);
         // This is the same view as convertView, for both new and recycled rows.
         return viewHolder.rootView;
     }
