@@ -146,8 +146,8 @@ public class Micro_SaveNShareActivity extends AppCompatActivity implements Inter
 
         // Runs the normal back handling first, which finishes this screen, and then asks for the
         // interstitial.
-        LinearLayout homeshare = (LinearLayout)findViewById(R.id.back_share);
-        homeshare.setOnClickListener(new View.OnClickListener() {
+        LinearLayout backShare = (LinearLayout)findViewById(R.id.back_share);
+        backShare.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
 
@@ -227,8 +227,8 @@ public class Micro_SaveNShareActivity extends AppCompatActivity implements Inter
             }
         });
 
-        ImageView Reate = (ImageView)findViewById(R.id.rate);
-        Reate.setOnClickListener(new View.OnClickListener() {
+        ImageView rate = (ImageView)findViewById(R.id.rate);
+        rate.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
                 try {
@@ -241,8 +241,8 @@ public class Micro_SaveNShareActivity extends AppCompatActivity implements Inter
             }
         });
 
-        ImageView MoreApp = (ImageView)findViewById(R.id.morebtn);
-        MoreApp.setOnClickListener(new View.OnClickListener() {
+        ImageView moreApps = (ImageView)findViewById(R.id.morebtn);
+        moreApps.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
                 try {
@@ -255,8 +255,8 @@ public class Micro_SaveNShareActivity extends AppCompatActivity implements Inter
             }
         });
 
-        LinearLayout btn3 = (LinearLayout) findViewById(R.id.Linear3);
-        btn3.setOnClickListener(new View.OnClickListener() {
+        LinearLayout linkButton = (LinearLayout) findViewById(R.id.Linear3);
+        linkButton.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
 
@@ -268,10 +268,10 @@ public class Micro_SaveNShareActivity extends AppCompatActivity implements Inter
         });
 
         ViewFlipper viewFlipper = (ViewFlipper) findViewById(R.id.viewflipper);
-        ImageView view1 = (ImageView) findViewById(R.id.ad1);
-        ImageView view2 = (ImageView) findViewById(R.id.ad2);
-        ImageView view3 = (ImageView) findViewById(R.id.ad3);
-        ImageView view4 = (ImageView) findViewById(R.id.ad4);
+        ImageView ad1View = (ImageView) findViewById(R.id.ad1);
+        ImageView ad2View = (ImageView) findViewById(R.id.ad2);
+        ImageView ad3View = (ImageView) findViewById(R.id.ad3);
+        ImageView ad4View = (ImageView) findViewById(R.id.ad4);
         // Each ad image stays on screen for 8000 ms before the next one scales in.
         viewFlipper.setFlipInterval(8000);
         viewFlipper.startFlipping();
@@ -280,7 +280,7 @@ public class Micro_SaveNShareActivity extends AppCompatActivity implements Inter
         viewFlipper.setInAnimation(in);
         viewFlipper.setOutAnimation(out);
 
-        view1.setOnClickListener(new View.OnClickListener() {
+        ad1View.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
                 Intent intent = new Intent(Intent.ACTION_VIEW);
@@ -288,7 +288,7 @@ public class Micro_SaveNShareActivity extends AppCompatActivity implements Inter
                 startActivity(intent);
             }
         });
-        view2.setOnClickListener(new View.OnClickListener() {
+        ad2View.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
                 Intent intent = new Intent(Intent.ACTION_VIEW);
@@ -296,7 +296,7 @@ public class Micro_SaveNShareActivity extends AppCompatActivity implements Inter
                 startActivity(intent);
             }
         });
-        view3.setOnClickListener(new View.OnClickListener() {
+        ad3View.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
                 Intent intent = new Intent(Intent.ACTION_VIEW);
@@ -304,7 +304,7 @@ public class Micro_SaveNShareActivity extends AppCompatActivity implements Inter
                 startActivity(intent);
             }
         });
-        view4.setOnClickListener(new View.OnClickListener() {
+        ad4View.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
                 Intent intent = new Intent(Intent.ACTION_VIEW);
@@ -327,19 +327,19 @@ public class Micro_SaveNShareActivity extends AppCompatActivity implements Inter
      */
     public void initData(){
 
-        Integer get_EventBus_typeCard = EventBus.getDefault().getStickyEvent(Integer.class);
+        Integer postedCardType = EventBus.getDefault().getStickyEvent(Integer.class);
 
         // If no Integer event was posted, cardType stays 0 and the card is treated as
         // single-sided.
-        if(get_EventBus_typeCard!=null)
-            cardType = get_EventBus_typeCard;
+        if(postedCardType!=null)
+            cardType = postedCardType;
 
 
         bitmaps = new ArrayList<>();
 
-        SavedBitmapArray savedbitmapArray= EventBus.getDefault().getStickyEvent(SavedBitmapArray.class);
-        if (savedbitmapArray!=null)
-            bitmaps.addAll(savedbitmapArray.getAlBitmap());
+        SavedBitmapArray savedBitmapArray= EventBus.getDefault().getStickyEvent(SavedBitmapArray.class);
+        if (savedBitmapArray!=null)
+            bitmaps.addAll(savedBitmapArray.getAlBitmap());
 
         if(bitmaps.size()>0){
 
@@ -376,7 +376,7 @@ public class Micro_SaveNShareActivity extends AppCompatActivity implements Inter
         savedUris = new ArrayList<>();
 
         // Paths handed to the media scanner, one for each bitmap.
-        String[] mPaths = new String[bitmaps.size()];
+        String[] scanPaths = new String[bitmaps.size()];
         boolean failed = false;
 
         for(int i = 0; i< bitmaps.size();i++){
@@ -385,9 +385,7 @@ public class Micro_SaveNShareActivity extends AppCompatActivity implements Inter
                 // Formatted once as yyyyMMddHHmmss, which is 14 digits.
                 if(timeStamp.equals("")){
                     SimpleDateFormat sdf = new SimpleDateFormat("yyyyMMddHHmmss");
-                    String currentDateandTime = sdf.format(Calendar.getInstance().getTime());
-
-                    timeStamp = currentDateandTime;
+                    timeStamp = sdf.format(Calendar.getInstance().getTime());
                 }
 
 
@@ -421,7 +419,7 @@ public class Micro_SaveNShareActivity extends AppCompatActivity implements Inter
                     directory.mkdirs();
                 File file = new File(directory, fileName+".jpg");
 
-                mPaths[i] = file.toString();
+                scanPaths[i] = file.toString();
 
                 // The Uri is added before the write, so it is in the list even if writing the file
                 // fails.
@@ -450,7 +448,7 @@ public class Micro_SaveNShareActivity extends AppCompatActivity implements Inter
             Toast.makeText(context,"image saved in gallery",Toast.LENGTH_SHORT).show();
 
             // The scan makes the new files visible to gallery apps. The callback does nothing.
-            MediaScannerConnection.scanFile(context, mPaths,null, new MediaScannerConnection.OnScanCompletedListener() {
+            MediaScannerConnection.scanFile(context, scanPaths,null, new MediaScannerConnection.OnScanCompletedListener() {
                 public void onScanCompleted(String path, Uri uri) {
 
                 }
@@ -555,8 +553,7 @@ public class Micro_SaveNShareActivity extends AppCompatActivity implements Inter
         if (CheckInternet.isNetworkAvailable(this)) {
 
 
-            com.facebook.ads.AdView adView;
-            adView = new com.facebook.ads.AdView(this, MainAds.fb_Banner, AdSize.BANNER_HEIGHT_50);
+            com.facebook.ads.AdView adView = new com.facebook.ads.AdView(this, MainAds.fb_Banner, AdSize.BANNER_HEIGHT_50);
             RelativeLayout adContainer = (RelativeLayout) findViewById(R.id.ads2);
             adContainer.addView(adView);
             adView.loadAd();

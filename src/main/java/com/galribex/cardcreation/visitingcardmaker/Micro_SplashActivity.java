@@ -51,10 +51,8 @@ public class Micro_SplashActivity extends AppCompatActivity {
 
                 // The decoded text is stored in Micro_Const.temp before execute() starts the
                 // background task.
-                byte[] data1 = Base64.decode(Micro_Const.SettingUrl1, Base64.DEFAULT);
-                String text1 = new String(data1, StandardCharsets.UTF_8);
-
-                Micro_Const.temp = text1;
+                byte[] urlBytes = Base64.decode(Micro_Const.SettingUrl1, Base64.DEFAULT);
+                Micro_Const.temp = new String(urlBytes, StandardCharsets.UTF_8);
                 new Micro_SplashActivity.GetDataTask().execute();
             } else {
                 // With no network, Home is never opened. The only button closes this screen.
@@ -95,7 +93,7 @@ public class Micro_SplashActivity extends AppCompatActivity {
 
         @Nullable
         @Override
-        protected Void doInBackground(Void... arg0) {
+        protected Void doInBackground(Void... params) {
 
             JSONObject jsonObject = JSONParser.getDataFromWeb();
             if (jsonObject != null) {

@@ -52,10 +52,8 @@ public class SecondActivity extends AppCompatActivity implements InterstitialAdL
             @Override
             public void onClick(View v) {
 
-                String lnk = getPackageName();
-
                 // Builds the store page link from this app's own package name.
-                Intent intent = new Intent(Intent.ACTION_VIEW, Uri.parse("https://play.google.com/store/apps/details?id=" + lnk));
+                Intent intent = new Intent(Intent.ACTION_VIEW, Uri.parse("https://play.google.com/store/apps/details?id=" + getPackageName()));
                 startActivity(intent);
 
             }
@@ -140,8 +138,7 @@ public class SecondActivity extends AppCompatActivity implements InterstitialAdL
         // Without a network connection, the bottom ad area is hidden.
         if (CheckInternet.isNetworkAvailable(this)) {
 
-            com.facebook.ads.AdView adView;
-            adView = new com.facebook.ads.AdView(this, MainAds.fb_Banner, AdSize.BANNER_HEIGHT_50);
+            com.facebook.ads.AdView adView = new com.facebook.ads.AdView(this, MainAds.fb_Banner, AdSize.BANNER_HEIGHT_50);
             RelativeLayout adContainer = (RelativeLayout) findViewById(R.id.ads2);
             adContainer.addView(adView);
             adView.loadAd();
