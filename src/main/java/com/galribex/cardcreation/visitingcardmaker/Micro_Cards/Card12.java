@@ -71,37 +71,37 @@ public class Card12 extends RelativeLayout {
         this.frontLayout.setOrientation(LinearLayout.HORIZONTAL);
         this.frontLayout.setLayoutParams(new LayoutParams(LayoutParams.MATCH_PARENT, LayoutParams.MATCH_PARENT));
         relativeLayout.addView(this.frontLayout);
-        LinearLayout linearLayout = new LinearLayout(this.context);
-        linearLayout.setBackgroundColor(Color.parseColor("#303030"));
-        linearLayout.setOrientation(LinearLayout.VERTICAL);
+        LinearLayout leftColumn = new LinearLayout(this.context);
+        leftColumn.setBackgroundColor(Color.parseColor("#303030"));
+        leftColumn.setOrientation(LinearLayout.VERTICAL);
         // Width 0 with weight 1 on both front columns splits the front into two equal halves,
         // whatever the card width is.
-        LinearLayout.LayoutParams layoutParams = new LinearLayout.LayoutParams(0, LayoutParams.MATCH_PARENT);
-        layoutParams.weight = 1.0f;
-        linearLayout.setLayoutParams(layoutParams);
-        this.frontLayout.addView(linearLayout);
-        LinearLayout linearLayout2 = new LinearLayout(this.context);
-        linearLayout2.setGravity(Gravity.CENTER);
-        linearLayout2.setOrientation(LinearLayout.HORIZONTAL);
+        LinearLayout.LayoutParams leftColumnParams = new LinearLayout.LayoutParams(0, LayoutParams.MATCH_PARENT);
+        leftColumnParams.weight = 1.0f;
+        leftColumn.setLayoutParams(leftColumnParams);
+        this.frontLayout.addView(leftColumn);
+        LinearLayout topSpacer = new LinearLayout(this.context);
+        topSpacer.setGravity(Gravity.CENTER);
+        topSpacer.setOrientation(LinearLayout.HORIZONTAL);
         // The three stacked blocks in the left column share its height by weight as 1 : 2.5 : 5.
         // For example, on a 340 px tall column they get about 40, 100 and 200 px. The back side
         // repeats the same ratios so both faces line up.
-        LinearLayout.LayoutParams layoutParams2 = new LinearLayout.LayoutParams(LayoutParams.MATCH_PARENT, 0);
-        layoutParams2.weight = 1.0f;
-        linearLayout2.setLayoutParams(layoutParams2);
-        linearLayout.addView(linearLayout2);
+        LinearLayout.LayoutParams topSpacerParams = new LinearLayout.LayoutParams(LayoutParams.MATCH_PARENT, 0);
+        topSpacerParams.weight = 1.0f;
+        topSpacer.setLayoutParams(topSpacerParams);
+        leftColumn.addView(topSpacer);
         this.frontHeader = new LinearLayout(this.context);
         this.frontHeader.setPadding(Micro_Functions.Dp(this.context, 14), 0, Micro_Functions.Dp(this.context, 14), 0);
         this.frontHeader.setBackgroundColor(this.accentColor);
         this.frontHeader.setGravity(Gravity.CENTER);
         this.frontHeader.setOrientation(LinearLayout.VERTICAL);
-        LinearLayout.LayoutParams layoutParams3 = new LinearLayout.LayoutParams(LayoutParams.MATCH_PARENT, 0);
-        layoutParams3.weight = 2.5f;
-        this.frontHeader.setLayoutParams(layoutParams3);
-        linearLayout.addView(this.frontHeader);
-        LinearLayout linearLayout3 = new LinearLayout(this.context);
-        linearLayout3.setLayoutParams(new LinearLayout.LayoutParams(LayoutParams.WRAP_CONTENT, LayoutParams.WRAP_CONTENT));
-        this.frontHeader.addView(linearLayout3);
+        LinearLayout.LayoutParams frontHeaderParams = new LinearLayout.LayoutParams(LayoutParams.MATCH_PARENT, 0);
+        frontHeaderParams.weight = 2.5f;
+        this.frontHeader.setLayoutParams(frontHeaderParams);
+        leftColumn.addView(this.frontHeader);
+        LinearLayout nameRow = new LinearLayout(this.context);
+        nameRow.setLayoutParams(new LinearLayout.LayoutParams(LayoutParams.WRAP_CONTENT, LayoutParams.WRAP_CONTENT));
+        this.frontHeader.addView(nameRow);
         this.firstNameView = new TextView(this.context);
         this.firstNameView.setLayoutParams(new LinearLayout.LayoutParams(LayoutParams.WRAP_CONTENT, LayoutParams.WRAP_CONTENT));
         // toUpperCase with no Locale follows the device default locale. Under some locales letters
@@ -109,16 +109,16 @@ public class Card12 extends RelativeLayout {
         this.firstNameView.setText(this.profile.getFname().toUpperCase());
         this.firstNameView.setTextSize(Micro_Functions.getTextSize(this.context, 22));
         this.firstNameView.setTextColor(Color.parseColor("#f4f4f4"));
-        linearLayout3.addView(this.firstNameView);
+        nameRow.addView(this.firstNameView);
         this.lastNameView = new TextView(this.context);
-        LinearLayout.LayoutParams layoutParams4 = new LinearLayout.LayoutParams(LayoutParams.WRAP_CONTENT, LayoutParams.WRAP_CONTENT);
-        layoutParams4.setMargins(Micro_Functions.Dp(this.context, 4), 0, 0, 0);
-        this.lastNameView.setLayoutParams(layoutParams4);
+        LinearLayout.LayoutParams lastNameParams = new LinearLayout.LayoutParams(LayoutParams.WRAP_CONTENT, LayoutParams.WRAP_CONTENT);
+        lastNameParams.setMargins(Micro_Functions.Dp(this.context, 4), 0, 0, 0);
+        this.lastNameView.setLayoutParams(lastNameParams);
         this.lastNameView.setText(this.profile.getLname().toUpperCase());
         this.lastNameView.setTextSize(Micro_Functions.getTextSize(this.context, 22));
         this.lastNameView.setTextColor(Color.parseColor("#f4f4f4"));
         this.lastNameView.setTypeface(Typeface.DEFAULT_BOLD);
-        linearLayout3.addView(this.lastNameView);
+        nameRow.addView(this.lastNameView);
         this.postView = new TextView(this.context);
         this.postView.setLayoutParams(new LinearLayout.LayoutParams(LayoutParams.WRAP_CONTENT, LayoutParams.WRAP_CONTENT));
         // The post view is always created and styled, so changeFont can set its typeface even when
@@ -132,150 +132,150 @@ public class Card12 extends RelativeLayout {
         if (!this.profile.getPost().equals("")) {
             this.frontHeader.addView(this.postView);
         }
-        LinearLayout linearLayout4 = new LinearLayout(this.context);
-        linearLayout4.setGravity(Gravity.CENTER);
-        LinearLayout.LayoutParams layoutParams5 = new LinearLayout.LayoutParams(LayoutParams.MATCH_PARENT, 0);
-        layoutParams5.weight = 5.0f;
-        linearLayout4.setLayoutParams(layoutParams5);
-        linearLayout.addView(linearLayout4);
+        LinearLayout photoBlock = new LinearLayout(this.context);
+        photoBlock.setGravity(Gravity.CENTER);
+        LinearLayout.LayoutParams photoBlockParams = new LinearLayout.LayoutParams(LayoutParams.MATCH_PARENT, 0);
+        photoBlockParams.weight = 5.0f;
+        photoBlock.setLayoutParams(photoBlockParams);
+        leftColumn.addView(photoBlock);
         // The photo is shown only when its path is non-null, non-empty and points to an existing
         // file. Otherwise the 5-weight block stays as blank space. BitmapFactory.decodeFile
         // returns null for a file it cannot decode, and that null goes straight into
         // getCircleBitmap.
         if (!(this.profile.getUserimage() == null || this.profile.getUserimage().equals("") || !new File(this.profile.getUserimage()).exists())) {
-            ImageView imageView = new ImageView(this.context);
-            imageView.setAlpha(0.85f);
-            imageView.setLayoutParams(new LinearLayout.LayoutParams(Micro_Functions.Dp(this.context, 120), Micro_Functions.Dp(this.context, 120)));
-            linearLayout4.addView(imageView);
-            imageView.setImageBitmap(Micro_Functions.getCircleBitmap(BitmapFactory.decodeFile(this.profile.getUserimage())));
+            ImageView photoView = new ImageView(this.context);
+            photoView.setAlpha(0.85f);
+            photoView.setLayoutParams(new LinearLayout.LayoutParams(Micro_Functions.Dp(this.context, 120), Micro_Functions.Dp(this.context, 120)));
+            photoBlock.addView(photoView);
+            photoView.setImageBitmap(Micro_Functions.getCircleBitmap(BitmapFactory.decodeFile(this.profile.getUserimage())));
         }
-        LinearLayout linearLayout5 = new LinearLayout(this.context);
-        linearLayout5.setPadding(Micro_Functions.Dp(this.context, 20), Micro_Functions.Dp(this.context, 20), Micro_Functions.Dp(this.context, 20), Micro_Functions.Dp(this.context, 20));
-        linearLayout5.setBackgroundColor(Color.parseColor("#f7f7f7"));
+        LinearLayout contactColumn = new LinearLayout(this.context);
+        contactColumn.setPadding(Micro_Functions.Dp(this.context, 20), Micro_Functions.Dp(this.context, 20), Micro_Functions.Dp(this.context, 20), Micro_Functions.Dp(this.context, 20));
+        contactColumn.setBackgroundColor(Color.parseColor("#f7f7f7"));
         // BOTTOM gravity pushes the contact rows to the bottom of the right column, so fewer rows
         // leaves more empty space above them.
-        linearLayout5.setGravity(Gravity.BOTTOM);
-        linearLayout5.setOrientation(LinearLayout.VERTICAL);
-        LinearLayout.LayoutParams layoutParams6 = new LinearLayout.LayoutParams(0, LayoutParams.MATCH_PARENT);
-        layoutParams6.weight = 1.0f;
-        linearLayout5.setLayoutParams(layoutParams6);
-        this.frontLayout.addView(linearLayout5);
+        contactColumn.setGravity(Gravity.BOTTOM);
+        contactColumn.setOrientation(LinearLayout.VERTICAL);
+        LinearLayout.LayoutParams contactColumnParams = new LinearLayout.LayoutParams(0, LayoutParams.MATCH_PARENT);
+        contactColumnParams.weight = 1.0f;
+        contactColumn.setLayoutParams(contactColumnParams);
+        this.frontLayout.addView(contactColumn);
         // Contact rows are only shown when their value is not blank
-        LinearLayout bottomleftRow1 = new LinearLayout(this.context);
-        LinearLayout.LayoutParams layoutParams7 = new LinearLayout.LayoutParams(LayoutParams.MATCH_PARENT, LayoutParams.WRAP_CONTENT);
-        bottomleftRow1.setOrientation(LinearLayout.HORIZONTAL);
-        bottomleftRow1.setGravity(Gravity.CENTER_VERTICAL);
-        bottomleftRow1.setLayoutParams(layoutParams7);
-        LinearLayout linearLayout7 = new LinearLayout(this.context);
-        linearLayout7.setBackgroundColor(Color.parseColor("#303030"));
-        linearLayout7.setLayoutParams(new LinearLayout.LayoutParams(LayoutParams.WRAP_CONTENT, LayoutParams.WRAP_CONTENT));
-        bottomleftRow1.addView(linearLayout7);
-        ImageView imageView2 = new ImageView(this.context);
-        LinearLayout.LayoutParams layoutParams8 = new LinearLayout.LayoutParams(Micro_Functions.Dp(this.context, 17), Micro_Functions.Dp(this.context, 17));
+        LinearLayout phoneRow = new LinearLayout(this.context);
+        LinearLayout.LayoutParams phoneRowParams = new LinearLayout.LayoutParams(LayoutParams.MATCH_PARENT, LayoutParams.WRAP_CONTENT);
+        phoneRow.setOrientation(LinearLayout.HORIZONTAL);
+        phoneRow.setGravity(Gravity.CENTER_VERTICAL);
+        phoneRow.setLayoutParams(phoneRowParams);
+        LinearLayout phoneIconBox = new LinearLayout(this.context);
+        phoneIconBox.setBackgroundColor(Color.parseColor("#303030"));
+        phoneIconBox.setLayoutParams(new LinearLayout.LayoutParams(LayoutParams.WRAP_CONTENT, LayoutParams.WRAP_CONTENT));
+        phoneRow.addView(phoneIconBox);
+        ImageView phoneIcon = new ImageView(this.context);
+        LinearLayout.LayoutParams phoneIconParams = new LinearLayout.LayoutParams(Micro_Functions.Dp(this.context, 17), Micro_Functions.Dp(this.context, 17));
         // The 17 dp icon plus 8 dp of margin on every side gives a 33 dp dark square behind each
         // white-tinted icon.
-        layoutParams8.setMargins(Micro_Functions.Dp(this.context, 8), Micro_Functions.Dp(this.context, 8), Micro_Functions.Dp(this.context, 8), Micro_Functions.Dp(this.context, 8));
-        imageView2.setLayoutParams(layoutParams8);
-        imageView2.setImageResource(R.drawable.ic_phone2);
-        imageView2.setColorFilter(Color.parseColor("#ffffff"));
-        linearLayout7.addView(imageView2);
+        phoneIconParams.setMargins(Micro_Functions.Dp(this.context, 8), Micro_Functions.Dp(this.context, 8), Micro_Functions.Dp(this.context, 8), Micro_Functions.Dp(this.context, 8));
+        phoneIcon.setLayoutParams(phoneIconParams);
+        phoneIcon.setImageResource(R.drawable.ic_phone2);
+        phoneIcon.setColorFilter(Color.parseColor("#ffffff"));
+        phoneIconBox.addView(phoneIcon);
         this.phoneView = new TextView(this.context);
-        LinearLayout.LayoutParams layoutParams9 = new LinearLayout.LayoutParams(LayoutParams.WRAP_CONTENT, LayoutParams.WRAP_CONTENT);
-        layoutParams9.setMargins(Micro_Functions.Dp(this.context, 12), 0, 0, 0);
+        LinearLayout.LayoutParams phoneTextParams = new LinearLayout.LayoutParams(LayoutParams.WRAP_CONTENT, LayoutParams.WRAP_CONTENT);
+        phoneTextParams.setMargins(Micro_Functions.Dp(this.context, 12), 0, 0, 0);
         this.phoneView.setText(this.profile.getPhone());
         this.phoneView.setTextSize(Micro_Functions.getTextSize(this.context, 15));
         this.phoneView.setTextColor(Color.parseColor("#303030"));
-        this.phoneView.setLayoutParams(layoutParams9);
-        bottomleftRow1.addView(this.phoneView);
+        this.phoneView.setLayoutParams(phoneTextParams);
+        phoneRow.addView(this.phoneView);
         // Here blank is tested with trim, unlike the post and description checks, so a value of
         // only spaces hides the row. The TextView is still created and stored, so changeFont keeps
         // working.
         if (this.profile.getPhone().trim().length() > 0) {
-            linearLayout5.addView(bottomleftRow1);
+            contactColumn.addView(phoneRow);
         }
-        LinearLayout bottomleftRow2 = new LinearLayout(this.context);
-        LinearLayout.LayoutParams layoutParams10 = new LinearLayout.LayoutParams(LayoutParams.MATCH_PARENT, LayoutParams.WRAP_CONTENT);
-        layoutParams10.setMargins(0, Micro_Functions.Dp(this.context, 12), 0, 0);
-        bottomleftRow2.setOrientation(LinearLayout.HORIZONTAL);
-        bottomleftRow2.setGravity(Gravity.CENTER_VERTICAL);
-        bottomleftRow2.setLayoutParams(layoutParams10);
-        LinearLayout linearLayout8 = new LinearLayout(this.context);
-        linearLayout8.setBackgroundColor(Color.parseColor("#303030"));
-        linearLayout8.setLayoutParams(new LinearLayout.LayoutParams(LayoutParams.WRAP_CONTENT, LayoutParams.WRAP_CONTENT));
-        bottomleftRow2.addView(linearLayout8);
-        ImageView imageView3 = new ImageView(this.context);
-        LinearLayout.LayoutParams layoutParams11 = new LinearLayout.LayoutParams(Micro_Functions.Dp(this.context, 17), Micro_Functions.Dp(this.context, 17));
-        layoutParams11.setMargins(Micro_Functions.Dp(this.context, 8), Micro_Functions.Dp(this.context, 8), Micro_Functions.Dp(this.context, 8), Micro_Functions.Dp(this.context, 8));
-        imageView3.setLayoutParams(layoutParams11);
-        imageView3.setImageResource(R.drawable.ic_email);
-        imageView3.setColorFilter(Color.parseColor("#ffffff"));
-        linearLayout8.addView(imageView3);
+        LinearLayout emailRow = new LinearLayout(this.context);
+        LinearLayout.LayoutParams emailRowParams = new LinearLayout.LayoutParams(LayoutParams.MATCH_PARENT, LayoutParams.WRAP_CONTENT);
+        emailRowParams.setMargins(0, Micro_Functions.Dp(this.context, 12), 0, 0);
+        emailRow.setOrientation(LinearLayout.HORIZONTAL);
+        emailRow.setGravity(Gravity.CENTER_VERTICAL);
+        emailRow.setLayoutParams(emailRowParams);
+        LinearLayout emailIconBox = new LinearLayout(this.context);
+        emailIconBox.setBackgroundColor(Color.parseColor("#303030"));
+        emailIconBox.setLayoutParams(new LinearLayout.LayoutParams(LayoutParams.WRAP_CONTENT, LayoutParams.WRAP_CONTENT));
+        emailRow.addView(emailIconBox);
+        ImageView emailIcon = new ImageView(this.context);
+        LinearLayout.LayoutParams emailIconParams = new LinearLayout.LayoutParams(Micro_Functions.Dp(this.context, 17), Micro_Functions.Dp(this.context, 17));
+        emailIconParams.setMargins(Micro_Functions.Dp(this.context, 8), Micro_Functions.Dp(this.context, 8), Micro_Functions.Dp(this.context, 8), Micro_Functions.Dp(this.context, 8));
+        emailIcon.setLayoutParams(emailIconParams);
+        emailIcon.setImageResource(R.drawable.ic_email);
+        emailIcon.setColorFilter(Color.parseColor("#ffffff"));
+        emailIconBox.addView(emailIcon);
         this.emailView = new TextView(this.context);
-        LinearLayout.LayoutParams layoutParams12 = new LinearLayout.LayoutParams(LayoutParams.WRAP_CONTENT, LayoutParams.WRAP_CONTENT);
-        layoutParams12.setMargins(Micro_Functions.Dp(this.context, 12), 0, 0, 0);
+        LinearLayout.LayoutParams emailTextParams = new LinearLayout.LayoutParams(LayoutParams.WRAP_CONTENT, LayoutParams.WRAP_CONTENT);
+        emailTextParams.setMargins(Micro_Functions.Dp(this.context, 12), 0, 0, 0);
         this.emailView.setText(this.profile.getEmail());
         this.emailView.setTextSize(Micro_Functions.getTextSize(this.context, 15));
         this.emailView.setTextColor(Color.parseColor("#303030"));
-        this.emailView.setLayoutParams(layoutParams12);
-        bottomleftRow2.addView(this.emailView);
+        this.emailView.setLayoutParams(emailTextParams);
+        emailRow.addView(this.emailView);
         if (this.profile.getEmail().trim().length() > 0) {
-            linearLayout5.addView(bottomleftRow2);
+            contactColumn.addView(emailRow);
         }
-        LinearLayout bottomleftRow3 = new LinearLayout(this.context);
-        LinearLayout.LayoutParams layoutParams13 = new LinearLayout.LayoutParams(LayoutParams.MATCH_PARENT, LayoutParams.WRAP_CONTENT);
-        layoutParams13.setMargins(0, Micro_Functions.Dp(this.context, 12), 0, 0);
-        bottomleftRow3.setOrientation(LinearLayout.HORIZONTAL);
-        bottomleftRow3.setGravity(Gravity.CENTER_VERTICAL);
-        bottomleftRow3.setLayoutParams(layoutParams13);
-        LinearLayout linearLayout9 = new LinearLayout(this.context);
-        linearLayout9.setBackgroundColor(Color.parseColor("#303030"));
-        linearLayout9.setLayoutParams(new LinearLayout.LayoutParams(LayoutParams.WRAP_CONTENT, LayoutParams.WRAP_CONTENT));
-        bottomleftRow3.addView(linearLayout9);
-        ImageView imageView4 = new ImageView(this.context);
-        LinearLayout.LayoutParams layoutParams14 = new LinearLayout.LayoutParams(Micro_Functions.Dp(this.context, 17), Micro_Functions.Dp(this.context, 17));
-        layoutParams14.setMargins(Micro_Functions.Dp(this.context, 8), Micro_Functions.Dp(this.context, 8), Micro_Functions.Dp(this.context, 8), Micro_Functions.Dp(this.context, 8));
-        imageView4.setLayoutParams(layoutParams14);
-        imageView4.setImageResource(R.drawable.ic_website);
-        imageView4.setColorFilter(Color.parseColor("#ffffff"));
-        linearLayout9.addView(imageView4);
+        LinearLayout websiteRow = new LinearLayout(this.context);
+        LinearLayout.LayoutParams websiteRowParams = new LinearLayout.LayoutParams(LayoutParams.MATCH_PARENT, LayoutParams.WRAP_CONTENT);
+        websiteRowParams.setMargins(0, Micro_Functions.Dp(this.context, 12), 0, 0);
+        websiteRow.setOrientation(LinearLayout.HORIZONTAL);
+        websiteRow.setGravity(Gravity.CENTER_VERTICAL);
+        websiteRow.setLayoutParams(websiteRowParams);
+        LinearLayout websiteIconBox = new LinearLayout(this.context);
+        websiteIconBox.setBackgroundColor(Color.parseColor("#303030"));
+        websiteIconBox.setLayoutParams(new LinearLayout.LayoutParams(LayoutParams.WRAP_CONTENT, LayoutParams.WRAP_CONTENT));
+        websiteRow.addView(websiteIconBox);
+        ImageView websiteIcon = new ImageView(this.context);
+        LinearLayout.LayoutParams websiteIconParams = new LinearLayout.LayoutParams(Micro_Functions.Dp(this.context, 17), Micro_Functions.Dp(this.context, 17));
+        websiteIconParams.setMargins(Micro_Functions.Dp(this.context, 8), Micro_Functions.Dp(this.context, 8), Micro_Functions.Dp(this.context, 8), Micro_Functions.Dp(this.context, 8));
+        websiteIcon.setLayoutParams(websiteIconParams);
+        websiteIcon.setImageResource(R.drawable.ic_website);
+        websiteIcon.setColorFilter(Color.parseColor("#ffffff"));
+        websiteIconBox.addView(websiteIcon);
         this.websiteView = new TextView(this.context);
-        LinearLayout.LayoutParams layoutParams15 = new LinearLayout.LayoutParams(LayoutParams.WRAP_CONTENT, LayoutParams.WRAP_CONTENT);
-        layoutParams15.setMargins(Micro_Functions.Dp(this.context, 12), 0, 0, 0);
+        LinearLayout.LayoutParams websiteTextParams = new LinearLayout.LayoutParams(LayoutParams.WRAP_CONTENT, LayoutParams.WRAP_CONTENT);
+        websiteTextParams.setMargins(Micro_Functions.Dp(this.context, 12), 0, 0, 0);
         this.websiteView.setText(this.profile.getWebsite());
         this.websiteView.setTextSize(Micro_Functions.getTextSize(this.context, 15));
         this.websiteView.setTextColor(Color.parseColor("#303030"));
-        this.websiteView.setLayoutParams(layoutParams15);
-        bottomleftRow3.addView(this.websiteView);
+        this.websiteView.setLayoutParams(websiteTextParams);
+        websiteRow.addView(this.websiteView);
         if (this.profile.getWebsite().trim().length() > 0) {
-            linearLayout5.addView(bottomleftRow3);
+            contactColumn.addView(websiteRow);
         }
-        LinearLayout bottomleftRow4 = new LinearLayout(this.context);
-        LinearLayout.LayoutParams layoutParams16 = new LinearLayout.LayoutParams(LayoutParams.MATCH_PARENT, LayoutParams.WRAP_CONTENT);
-        layoutParams16.setMargins(0, Micro_Functions.Dp(this.context, 12), 0, 0);
-        bottomleftRow4.setOrientation(LinearLayout.HORIZONTAL);
-        bottomleftRow4.setGravity(Gravity.CENTER_VERTICAL);
-        bottomleftRow4.setLayoutParams(layoutParams16);
-        LinearLayout linearLayout10 = new LinearLayout(this.context);
-        linearLayout10.setBackgroundColor(Color.parseColor("#303030"));
-        linearLayout10.setLayoutParams(new LinearLayout.LayoutParams(LayoutParams.WRAP_CONTENT, LayoutParams.WRAP_CONTENT));
-        bottomleftRow4.addView(linearLayout10);
-        ImageView imageView5 = new ImageView(this.context);
-        LinearLayout.LayoutParams layoutParams17 = new LinearLayout.LayoutParams(Micro_Functions.Dp(this.context, 17), Micro_Functions.Dp(this.context, 17));
-        layoutParams17.setMargins(Micro_Functions.Dp(this.context, 8), Micro_Functions.Dp(this.context, 8), Micro_Functions.Dp(this.context, 8), Micro_Functions.Dp(this.context, 8));
-        imageView5.setLayoutParams(layoutParams17);
-        imageView5.setImageResource(R.drawable.ic_address);
-        imageView5.setColorFilter(Color.parseColor("#ffffff"));
-        linearLayout10.addView(imageView5);
+        LinearLayout addressRow = new LinearLayout(this.context);
+        LinearLayout.LayoutParams addressRowParams = new LinearLayout.LayoutParams(LayoutParams.MATCH_PARENT, LayoutParams.WRAP_CONTENT);
+        addressRowParams.setMargins(0, Micro_Functions.Dp(this.context, 12), 0, 0);
+        addressRow.setOrientation(LinearLayout.HORIZONTAL);
+        addressRow.setGravity(Gravity.CENTER_VERTICAL);
+        addressRow.setLayoutParams(addressRowParams);
+        LinearLayout addressIconBox = new LinearLayout(this.context);
+        addressIconBox.setBackgroundColor(Color.parseColor("#303030"));
+        addressIconBox.setLayoutParams(new LinearLayout.LayoutParams(LayoutParams.WRAP_CONTENT, LayoutParams.WRAP_CONTENT));
+        addressRow.addView(addressIconBox);
+        ImageView addressIcon = new ImageView(this.context);
+        LinearLayout.LayoutParams addressIconParams = new LinearLayout.LayoutParams(Micro_Functions.Dp(this.context, 17), Micro_Functions.Dp(this.context, 17));
+        addressIconParams.setMargins(Micro_Functions.Dp(this.context, 8), Micro_Functions.Dp(this.context, 8), Micro_Functions.Dp(this.context, 8), Micro_Functions.Dp(this.context, 8));
+        addressIcon.setLayoutParams(addressIconParams);
+        addressIcon.setImageResource(R.drawable.ic_address);
+        addressIcon.setColorFilter(Color.parseColor("#ffffff"));
+        addressIconBox.addView(addressIcon);
         this.addressView = new TextView(this.context);
-        LinearLayout.LayoutParams layoutParams18 = new LinearLayout.LayoutParams(LayoutParams.WRAP_CONTENT, LayoutParams.WRAP_CONTENT);
-        layoutParams18.setMargins(Micro_Functions.Dp(this.context, 12), 0, 0, 0);
+        LinearLayout.LayoutParams addressTextParams = new LinearLayout.LayoutParams(LayoutParams.WRAP_CONTENT, LayoutParams.WRAP_CONTENT);
+        addressTextParams.setMargins(Micro_Functions.Dp(this.context, 12), 0, 0, 0);
         this.addressView.setText(this.profile.getAddress());
         this.addressView.setTextSize(Micro_Functions.getTextSize(this.context, 15));
         this.addressView.setTextColor(Color.parseColor("#303030"));
-        this.addressView.setLayoutParams(layoutParams18);
-        bottomleftRow4.addView(this.addressView);
+        this.addressView.setLayoutParams(addressTextParams);
+        addressRow.addView(this.addressView);
         if (this.profile.getAddress().trim().length() > 0) {
-            linearLayout5.addView(bottomleftRow4);
+            contactColumn.addView(addressRow);
         }
         // Back side, hidden until changeFrontBack selects it
         this.backLayout = new LinearLayout(this.context);
@@ -288,21 +288,21 @@ public class Card12 extends RelativeLayout {
         // The back starts as GONE. changeFrontBack later switches the sides with INVISIBLE, which
         // still takes part in layout, so the hidden side keeps its measured size.
         this.backLayout.setVisibility(View.GONE);
-        LinearLayout linearLayout11 = new LinearLayout(this.context);
-        linearLayout11.setGravity(Gravity.CENTER);
-        linearLayout11.setOrientation(LinearLayout.HORIZONTAL);
-        LinearLayout.LayoutParams layoutParams19 = new LinearLayout.LayoutParams(LayoutParams.MATCH_PARENT, 0);
-        layoutParams19.weight = 1.0f;
-        linearLayout11.setLayoutParams(layoutParams19);
-        this.backLayout.addView(linearLayout11);
+        LinearLayout backTopSpacer = new LinearLayout(this.context);
+        backTopSpacer.setGravity(Gravity.CENTER);
+        backTopSpacer.setOrientation(LinearLayout.HORIZONTAL);
+        LinearLayout.LayoutParams backTopSpacerParams = new LinearLayout.LayoutParams(LayoutParams.MATCH_PARENT, 0);
+        backTopSpacerParams.weight = 1.0f;
+        backTopSpacer.setLayoutParams(backTopSpacerParams);
+        this.backLayout.addView(backTopSpacer);
         this.backHeader = new LinearLayout(this.context);
         this.backHeader.setPadding(Micro_Functions.Dp(this.context, 14), 0, Micro_Functions.Dp(this.context, 14), 0);
         this.backHeader.setBackgroundColor(this.accentColor);
         this.backHeader.setGravity(Gravity.CENTER);
         this.backHeader.setOrientation(LinearLayout.VERTICAL);
-        LinearLayout.LayoutParams layoutParams20 = new LinearLayout.LayoutParams(LayoutParams.MATCH_PARENT, 0);
-        layoutParams20.weight = 2.5f;
-        this.backHeader.setLayoutParams(layoutParams20);
+        LinearLayout.LayoutParams backHeaderParams = new LinearLayout.LayoutParams(LayoutParams.MATCH_PARENT, 0);
+        backHeaderParams.weight = 2.5f;
+        this.backHeader.setLayoutParams(backHeaderParams);
         this.backLayout.addView(this.backHeader);
         this.backTitle = new TextView(this.context);
         this.backTitle.setLayoutParams(new LinearLayout.LayoutParams(LayoutParams.WRAP_CONTENT, LayoutParams.WRAP_CONTENT));
@@ -313,8 +313,8 @@ public class Card12 extends RelativeLayout {
         this.backHeader.addView(this.backTitle);
         this.backDescription = new TextView(this.context);
         this.backDescription.setAlpha(0.85f);
-        LinearLayout.LayoutParams layoutParams21 = new LinearLayout.LayoutParams(LayoutParams.WRAP_CONTENT, LayoutParams.WRAP_CONTENT);
-        this.backDescription.setLayoutParams(layoutParams21);
+        LinearLayout.LayoutParams backDescriptionParams = new LinearLayout.LayoutParams(LayoutParams.WRAP_CONTENT, LayoutParams.WRAP_CONTENT);
+        this.backDescription.setLayoutParams(backDescriptionParams);
         this.backDescription.setText(this.profile.getBdescription());
         this.backDescription.setTextSize(Micro_Functions.getTextSize(this.context, 14));
         this.backDescription.setTextColor(Color.parseColor("#f4f4f4"));
@@ -323,20 +323,20 @@ public class Card12 extends RelativeLayout {
         if (!this.profile.getBdescription().equals("")) {
             this.backHeader.addView(this.backDescription);
         }
-        LinearLayout linearLayout15 = new LinearLayout(this.context);
-        linearLayout15.setGravity(Gravity.CENTER);
-        LinearLayout.LayoutParams layoutParams22 = new LinearLayout.LayoutParams(LayoutParams.MATCH_PARENT, 0);
-        layoutParams22.weight = 5.0f;
-        linearLayout15.setLayoutParams(layoutParams22);
-        this.backLayout.addView(linearLayout15);
+        LinearLayout backLogoBlock = new LinearLayout(this.context);
+        backLogoBlock.setGravity(Gravity.CENTER);
+        LinearLayout.LayoutParams backLogoBlockParams = new LinearLayout.LayoutParams(LayoutParams.MATCH_PARENT, 0);
+        backLogoBlockParams.weight = 5.0f;
+        backLogoBlock.setLayoutParams(backLogoBlockParams);
+        this.backLayout.addView(backLogoBlock);
         // The logo follows the same rule as the profile photo: no valid existing file means no
         // ImageView, and the area stays empty.
         if (!(this.profile.getCompanylogo() == null || this.profile.getCompanylogo().equals("") || !new File(this.profile.getCompanylogo()).exists())) {
-            ImageView imageView6 = new ImageView(this.context);
-            imageView6.setAlpha(0.85f);
-            imageView6.setLayoutParams(new LinearLayout.LayoutParams(Micro_Functions.Dp(this.context, 120), Micro_Functions.Dp(this.context, 120)));
-            linearLayout15.addView(imageView6);
-            imageView6.setImageBitmap(Micro_Functions.getCircleBitmap(BitmapFactory.decodeFile(this.profile.getCompanylogo())));
+            ImageView backLogoView = new ImageView(this.context);
+            backLogoView.setAlpha(0.85f);
+            backLogoView.setLayoutParams(new LinearLayout.LayoutParams(Micro_Functions.Dp(this.context, 120), Micro_Functions.Dp(this.context, 120)));
+            backLogoBlock.addView(backLogoView);
+            backLogoView.setImageBitmap(Micro_Functions.getCircleBitmap(BitmapFactory.decodeFile(this.profile.getCompanylogo())));
         }
     }
 
