@@ -74,9 +74,9 @@ public class Card13 extends RelativeLayout {
         frontupperLayout.setOrientation(LinearLayout.HORIZONTAL);
         // The front is split vertically by weights 1 : 1.2 (height 0 with weight). For example, on
         // a 220 px tall card that gives 100 px for the upper band and 120 px for the middle band.
-        LinearLayout.LayoutParams lparam_front_U_laoyut = new LinearLayout.LayoutParams(LayoutParams.MATCH_PARENT, 0);
-        lparam_front_U_laoyut.weight = 1.0f;
-        frontupperLayout.setLayoutParams(lparam_front_U_laoyut);
+        LinearLayout.LayoutParams lp_frontupperLayout = new LinearLayout.LayoutParams(LayoutParams.MATCH_PARENT, 0);
+        lp_frontupperLayout.weight = 1.0f;
+        frontupperLayout.setLayoutParams(lp_frontupperLayout);
         this.frontLayout.addView(frontupperLayout);
         RelativeLayout frontMiddleLayout = new RelativeLayout(this.context);
         LinearLayout.LayoutParams lparam_middle_layout = new LinearLayout.LayoutParams(LayoutParams.MATCH_PARENT, 0);
@@ -158,40 +158,40 @@ public class Card13 extends RelativeLayout {
         upperRightPart.addView(this.lastNameView);
 
 
-        // The colour strip is drawn first so titlcLayout, added after it, lies above it.
-        LinearLayout linearLayout2 = new LinearLayout(this.context);
-        linearLayout2.setOrientation(LinearLayout.HORIZONTAL);
-        linearLayout2.setLayoutParams(new RelativeLayout.LayoutParams(LayoutParams.MATCH_PARENT, LayoutParams.MATCH_PARENT));
-        frontRightPart.addView(linearLayout2);
+        // The colour strip is drawn first so titleLayout, added after it, lies above it.
+        LinearLayout sideStrip = new LinearLayout(this.context);
+        sideStrip.setOrientation(LinearLayout.HORIZONTAL);
+        sideStrip.setLayoutParams(new RelativeLayout.LayoutParams(LayoutParams.MATCH_PARENT, LayoutParams.MATCH_PARENT));
+        frontRightPart.addView(sideStrip);
 
         View sideView = new LinearLayout(this.context);
         sideView.setBackgroundColor(Color.parseColor("#eaebed"));
         ((LinearLayout) sideView).setOrientation(LinearLayout.VERTICAL);
-        LinearLayout.LayoutParams layoutParams2 = new LinearLayout.LayoutParams(LayoutParams.MATCH_PARENT, LayoutParams.MATCH_PARENT);
-        layoutParams2.weight = 1.0f;
-        sideView.setLayoutParams(layoutParams2);
-        linearLayout2.addView(sideView);
+        LinearLayout.LayoutParams lp_sideView = new LinearLayout.LayoutParams(LayoutParams.MATCH_PARENT, LayoutParams.MATCH_PARENT);
+        lp_sideView.weight = 1.0f;
+        sideView.setLayoutParams(lp_sideView);
+        sideStrip.addView(sideView);
 
         this.sideBar = new LinearLayout(this.context);
         this.sideBar.setBackgroundColor(this.naviColor);
         this.sideBar.setOrientation(LinearLayout.VERTICAL);
-        LinearLayout.LayoutParams layoutParams3 = new LinearLayout.LayoutParams(LayoutParams.MATCH_PARENT, LayoutParams.MATCH_PARENT);
-        layoutParams3.weight = 1.0f;
-        this.sideBar.setLayoutParams(layoutParams3);
-        linearLayout2.addView(this.sideBar);
+        LinearLayout.LayoutParams lp_sideBar = new LinearLayout.LayoutParams(LayoutParams.MATCH_PARENT, LayoutParams.MATCH_PARENT);
+        lp_sideBar.weight = 1.0f;
+        this.sideBar.setLayoutParams(lp_sideBar);
+        sideStrip.addView(this.sideBar);
 
 
         // The title box sits on top of the two-colour strip in frontRightPart (a RelativeLayout,
         // so later children draw over earlier ones). Its 40/20 dp margins let the colours show
         // around it.
-        LinearLayout titlcLayout = new LinearLayout(this.context);
-        titlcLayout.setGravity(Gravity.CENTER);
-        titlcLayout.setBackgroundColor(Color.parseColor("#eaebed"));
-        titlcLayout.setOrientation(LinearLayout.VERTICAL);
-        RelativeLayout.LayoutParams rl_param_frontC_lay = new RelativeLayout.LayoutParams(LayoutParams.MATCH_PARENT, LayoutParams.MATCH_PARENT);
-        rl_param_frontC_lay.setMargins(Micro_Functions.Dp(this.context, 40), Micro_Functions.Dp(this.context, 20), Micro_Functions.Dp(this.context, 40), Micro_Functions.Dp(this.context, 20));
-        titlcLayout.setLayoutParams(rl_param_frontC_lay);
-        frontRightPart.addView(titlcLayout);
+        LinearLayout titleLayout = new LinearLayout(this.context);
+        titleLayout.setGravity(Gravity.CENTER);
+        titleLayout.setBackgroundColor(Color.parseColor("#eaebed"));
+        titleLayout.setOrientation(LinearLayout.VERTICAL);
+        RelativeLayout.LayoutParams lp_titleLayout = new RelativeLayout.LayoutParams(LayoutParams.MATCH_PARENT, LayoutParams.MATCH_PARENT);
+        lp_titleLayout.setMargins(Micro_Functions.Dp(this.context, 40), Micro_Functions.Dp(this.context, 20), Micro_Functions.Dp(this.context, 40), Micro_Functions.Dp(this.context, 20));
+        titleLayout.setLayoutParams(lp_titleLayout);
+        frontRightPart.addView(titleLayout);
 
         this.titleView = new TextView(this.context);
         this.titleView.setLayoutParams(new LinearLayout.LayoutParams(LayoutParams.WRAP_CONTENT, LayoutParams.WRAP_CONTENT));
@@ -201,7 +201,7 @@ public class Card13 extends RelativeLayout {
         this.titleView.setTextSize(Micro_Functions.getTextSize(this.context, 18));
         this.titleView.setTextColor(this.naviColor);
         this.titleView.setTypeface(Typeface.DEFAULT_BOLD);
-        titlcLayout.addView(this.titleView);
+        titleLayout.addView(this.titleView);
 
         this.descriptionView = new TextView(this.context);
         this.descriptionView.setAlpha(0.85f);
@@ -215,16 +215,16 @@ public class Card13 extends RelativeLayout {
         // when non-empty. This avoids an empty line taking space under the title.
         // getBdescription() must not return null.
         if (!this.profile.getBdescription().equals("")) {
-            titlcLayout.addView(this.descriptionView);
+            titleLayout.addView(this.descriptionView);
         }
 
         // The middle band puts coloured bars on the sides (weight 1 each) around a light centre
         // (weight 2). For example, 400 px wide gives 100, 200 and 100. frontInfoLayout is added
         // afterwards so the contact rows draw on top of these bars.
-        LinearLayout linear = new LinearLayout(this.context);
-        linear.setOrientation(LinearLayout.HORIZONTAL);
-        linear.setLayoutParams(new RelativeLayout.LayoutParams(LayoutParams.MATCH_PARENT, LayoutParams.MATCH_PARENT));
-        frontMiddleLayout.addView(linear);
+        LinearLayout barStrip = new LinearLayout(this.context);
+        barStrip.setOrientation(LinearLayout.HORIZONTAL);
+        barStrip.setLayoutParams(new RelativeLayout.LayoutParams(LayoutParams.MATCH_PARENT, LayoutParams.MATCH_PARENT));
+        frontMiddleLayout.addView(barStrip);
 
 
         this.leftBar = new LinearLayout(this.context);
@@ -234,23 +234,23 @@ public class Card13 extends RelativeLayout {
         LinearLayout.LayoutParams lp_left_layout = new LinearLayout.LayoutParams(0, LayoutParams.MATCH_PARENT);
         lp_left_layout.weight = 1.0f;
         this.leftBar.setLayoutParams(lp_left_layout);
-        linear.addView(this.leftBar);
+        barStrip.addView(this.leftBar);
 
-        LinearLayout linear_half = new LinearLayout(this.context);
-        linear_half.setBackgroundColor(Color.parseColor("#eaebed"));
-        linear_half.setOrientation(LinearLayout.HORIZONTAL);
-        LinearLayout.LayoutParams lp_barLayout = new LinearLayout.LayoutParams(0, LayoutParams.MATCH_PARENT);
-        lp_barLayout.weight = 2.0f;
-        linear_half.setLayoutParams(lp_barLayout);
-        linear.addView(linear_half);
+        LinearLayout centerPart = new LinearLayout(this.context);
+        centerPart.setBackgroundColor(Color.parseColor("#eaebed"));
+        centerPart.setOrientation(LinearLayout.HORIZONTAL);
+        LinearLayout.LayoutParams lp_centerPart = new LinearLayout.LayoutParams(0, LayoutParams.MATCH_PARENT);
+        lp_centerPart.weight = 2.0f;
+        centerPart.setLayoutParams(lp_centerPart);
+        barStrip.addView(centerPart);
 
         this.rightBar = new LinearLayout(this.context);
         this.rightBar.setBackgroundColor(this.naviColor);
         this.rightBar.setOrientation(LinearLayout.HORIZONTAL);
-        LinearLayout.LayoutParams layoutParams7 = new LinearLayout.LayoutParams(0, LayoutParams.MATCH_PARENT);
-        layoutParams7.weight = 1.0f;
-        this.rightBar.setLayoutParams(layoutParams7);
-        linear.addView(this.rightBar);
+        LinearLayout.LayoutParams lp_rightBar = new LinearLayout.LayoutParams(0, LayoutParams.MATCH_PARENT);
+        lp_rightBar.weight = 1.0f;
+        this.rightBar.setLayoutParams(lp_rightBar);
+        barStrip.addView(this.rightBar);
 
 
         LinearLayout frontInfoLayout = new LinearLayout(this.context);
@@ -261,9 +261,9 @@ public class Card13 extends RelativeLayout {
         frontMiddleLayout.addView(frontInfoLayout);
 
         LinearLayout emailLinear = new LinearLayout(this.context);
-        LinearLayout.LayoutParams layoutParams8 = new LinearLayout.LayoutParams(LayoutParams.MATCH_PARENT, LayoutParams.WRAP_CONTENT);
-        layoutParams8.setMargins(0, 0, 0, Micro_Functions.Dp(this.context, 2));
-        emailLinear.setLayoutParams(layoutParams8);
+        LinearLayout.LayoutParams lp_emailLinear = new LinearLayout.LayoutParams(LayoutParams.MATCH_PARENT, LayoutParams.WRAP_CONTENT);
+        lp_emailLinear.setMargins(0, 0, 0, Micro_Functions.Dp(this.context, 2));
+        emailLinear.setLayoutParams(lp_emailLinear);
         emailLinear.setGravity(Gravity.CENTER_VERTICAL);
         emailLinear.setOrientation(LinearLayout.HORIZONTAL);
 
@@ -271,37 +271,37 @@ public class Card13 extends RelativeLayout {
         // Each contact row is split by weights 1 : 2 : 1. The icon cell takes a quarter and is
         // right-aligned (RIGHT | CENTER_VERTICAL), the text takes half, and an empty
         // spacer takes the last quarter. Together these centre the text column on the card.
-        LinearLayout iconsLinear = new LinearLayout(this.context);
-        LinearLayout.LayoutParams mLayoutParams2 = new LinearLayout.LayoutParams(0, LayoutParams.WRAP_CONTENT);
-        mLayoutParams2.weight = 1.0f;
-        iconsLinear.setLayoutParams(mLayoutParams2);
-        iconsLinear.setGravity(Gravity.RIGHT | Gravity.CENTER_VERTICAL);
-        iconsLinear.setOrientation(LinearLayout.HORIZONTAL);
-        emailLinear.addView(iconsLinear);
+        LinearLayout emailIconLinear = new LinearLayout(this.context);
+        LinearLayout.LayoutParams lp_emailIconLinear = new LinearLayout.LayoutParams(0, LayoutParams.WRAP_CONTENT);
+        lp_emailIconLinear.weight = 1.0f;
+        emailIconLinear.setLayoutParams(lp_emailIconLinear);
+        emailIconLinear.setGravity(Gravity.RIGHT | Gravity.CENTER_VERTICAL);
+        emailIconLinear.setOrientation(LinearLayout.HORIZONTAL);
+        emailLinear.addView(emailIconLinear);
 
         ImageView emailIcon = new ImageView(this.context);
-        LinearLayout.LayoutParams layoutParams9 = new LinearLayout.LayoutParams(Micro_Functions.Dp(this.context, 17), Micro_Functions.Dp(this.context, 17));
-        layoutParams9.setMargins(Micro_Functions.Dp(this.context, 8), Micro_Functions.Dp(this.context, 8), Micro_Functions.Dp(this.context, 4), Micro_Functions.Dp(this.context, 8));
-        emailIcon.setLayoutParams(layoutParams9);
+        LinearLayout.LayoutParams lp_emailIcon = new LinearLayout.LayoutParams(Micro_Functions.Dp(this.context, 17), Micro_Functions.Dp(this.context, 17));
+        lp_emailIcon.setMargins(Micro_Functions.Dp(this.context, 8), Micro_Functions.Dp(this.context, 8), Micro_Functions.Dp(this.context, 4), Micro_Functions.Dp(this.context, 8));
+        emailIcon.setLayoutParams(lp_emailIcon);
         emailIcon.setImageResource(R.drawable.ic_email);
         emailIcon.setColorFilter(Color.parseColor("#eaebed"));
-        iconsLinear.addView(emailIcon);
+        emailIconLinear.addView(emailIcon);
 
         this.emailView = new TextView(this.context);
-        LinearLayout.LayoutParams layoutParams10 = new LinearLayout.LayoutParams(0, LayoutParams.WRAP_CONTENT);
-        layoutParams10.weight = 2.0f;
-        layoutParams10.setMargins(Micro_Functions.Dp(this.context, 14), 0, Micro_Functions.Dp(this.context, 14), 0);
+        LinearLayout.LayoutParams lp_emailView = new LinearLayout.LayoutParams(0, LayoutParams.WRAP_CONTENT);
+        lp_emailView.weight = 2.0f;
+        lp_emailView.setMargins(Micro_Functions.Dp(this.context, 14), 0, Micro_Functions.Dp(this.context, 14), 0);
         this.emailView.setText(this.profile.getEmail());
         this.emailView.setTextSize(Micro_Functions.getTextSize(this.context, 15));
         this.emailView.setTextColor(this.naviColor);
-        this.emailView.setLayoutParams(layoutParams10);
+        this.emailView.setLayoutParams(lp_emailView);
         emailLinear.addView(this.emailView);
 
-        View mView15 = new LinearLayout(this.context);
-        LinearLayout.LayoutParams layoutParams11 = new LinearLayout.LayoutParams(0, LayoutParams.WRAP_CONTENT);
-        layoutParams11.weight = 1.0f;
-        mView15.setLayoutParams(layoutParams11);
-        emailLinear.addView(mView15);
+        View emailSpacer = new LinearLayout(this.context);
+        LinearLayout.LayoutParams lp_emailSpacer = new LinearLayout.LayoutParams(0, LayoutParams.WRAP_CONTENT);
+        lp_emailSpacer.weight = 1.0f;
+        emailSpacer.setLayoutParams(lp_emailSpacer);
+        emailLinear.addView(emailSpacer);
 
         // Each contact row is only attached when its field is non-empty, so missing fields
         // collapse and the rows that remain stay vertically centred by frontInfoLayout's gravity
@@ -312,129 +312,129 @@ public class Card13 extends RelativeLayout {
         }
 
         LinearLayout webLinear = new LinearLayout(this.context);
-        LinearLayout.LayoutParams layoutParams12 = new LinearLayout.LayoutParams(LayoutParams.MATCH_PARENT, LayoutParams.WRAP_CONTENT);
-        layoutParams12.setMargins(0, 0, 0, Micro_Functions.Dp(this.context, 2));
-        webLinear.setLayoutParams(layoutParams12);
+        LinearLayout.LayoutParams lp_webLinear = new LinearLayout.LayoutParams(LayoutParams.MATCH_PARENT, LayoutParams.WRAP_CONTENT);
+        lp_webLinear.setMargins(0, 0, 0, Micro_Functions.Dp(this.context, 2));
+        webLinear.setLayoutParams(lp_webLinear);
         webLinear.setGravity(Gravity.CENTER_VERTICAL);
         webLinear.setOrientation(LinearLayout.HORIZONTAL);
 
-        LinearLayout imageViewLayout12 = new LinearLayout(this.context);
-        LinearLayout.LayoutParams layoutParamsImg12 = new LinearLayout.LayoutParams(0, LayoutParams.WRAP_CONTENT);
-        layoutParamsImg12.weight = 1.0f;
-        imageViewLayout12.setLayoutParams(layoutParamsImg12);
-        imageViewLayout12.setGravity(Gravity.RIGHT | Gravity.CENTER_VERTICAL);
-        imageViewLayout12.setOrientation(LinearLayout.HORIZONTAL);
-        webLinear.addView(imageViewLayout12);
+        LinearLayout webIconLinear = new LinearLayout(this.context);
+        LinearLayout.LayoutParams lp_webIconLinear = new LinearLayout.LayoutParams(0, LayoutParams.WRAP_CONTENT);
+        lp_webIconLinear.weight = 1.0f;
+        webIconLinear.setLayoutParams(lp_webIconLinear);
+        webIconLinear.setGravity(Gravity.RIGHT | Gravity.CENTER_VERTICAL);
+        webIconLinear.setOrientation(LinearLayout.HORIZONTAL);
+        webLinear.addView(webIconLinear);
 
-        ImageView imageView22 = new ImageView(this.context);
-        LinearLayout.LayoutParams layoutParamsImg22 = new LinearLayout.LayoutParams(Micro_Functions.Dp(this.context, 19), Micro_Functions.Dp(this.context, 19));
-        layoutParamsImg22.setMargins(Micro_Functions.Dp(this.context, 8), Micro_Functions.Dp(this.context, 8), Micro_Functions.Dp(this.context, 4), Micro_Functions.Dp(this.context, 8));
-        imageView22.setLayoutParams(layoutParamsImg22);
-        imageView22.setImageResource(R.drawable.ic_website);
-        imageView22.setColorFilter(Color.parseColor("#eaebed"));
-        imageViewLayout12.addView(imageView22);
+        ImageView webIcon = new ImageView(this.context);
+        LinearLayout.LayoutParams lp_webIcon = new LinearLayout.LayoutParams(Micro_Functions.Dp(this.context, 19), Micro_Functions.Dp(this.context, 19));
+        lp_webIcon.setMargins(Micro_Functions.Dp(this.context, 8), Micro_Functions.Dp(this.context, 8), Micro_Functions.Dp(this.context, 4), Micro_Functions.Dp(this.context, 8));
+        webIcon.setLayoutParams(lp_webIcon);
+        webIcon.setImageResource(R.drawable.ic_website);
+        webIcon.setColorFilter(Color.parseColor("#eaebed"));
+        webIconLinear.addView(webIcon);
 
         this.websiteView = new TextView(this.context);
-        LinearLayout.LayoutParams layoutParams13 = new LinearLayout.LayoutParams(0, LayoutParams.WRAP_CONTENT);
-        layoutParams13.weight = 2.0f;
-        layoutParams13.setMargins(Micro_Functions.Dp(this.context, 14), 0, Micro_Functions.Dp(this.context, 14), 0);
+        LinearLayout.LayoutParams lp_websiteView = new LinearLayout.LayoutParams(0, LayoutParams.WRAP_CONTENT);
+        lp_websiteView.weight = 2.0f;
+        lp_websiteView.setMargins(Micro_Functions.Dp(this.context, 14), 0, Micro_Functions.Dp(this.context, 14), 0);
         this.websiteView.setText(this.profile.getWebsite());
         this.websiteView.setTextSize(Micro_Functions.getTextSize(this.context, 15));
         this.websiteView.setTextColor(this.naviColor);
-        this.websiteView.setLayoutParams(layoutParams13);
+        this.websiteView.setLayoutParams(lp_websiteView);
         webLinear.addView(this.websiteView);
 
-        LinearLayout linearLayout13 = new LinearLayout(this.context);
-        LinearLayout.LayoutParams layoutParams14 = new LinearLayout.LayoutParams(0, LayoutParams.WRAP_CONTENT);
-        layoutParams14.weight = 1.0f;
-        linearLayout13.setLayoutParams(layoutParams14);
-        webLinear.addView(linearLayout13);
+        LinearLayout webSpacer = new LinearLayout(this.context);
+        LinearLayout.LayoutParams lp_webSpacer = new LinearLayout.LayoutParams(0, LayoutParams.WRAP_CONTENT);
+        lp_webSpacer.weight = 1.0f;
+        webSpacer.setLayoutParams(lp_webSpacer);
+        webLinear.addView(webSpacer);
 
         if (!this.profile.getWebsite().equals("")) {
             frontInfoLayout.addView(webLinear);
         }
 
         LinearLayout phoneLinear = new LinearLayout(this.context);
-        LinearLayout.LayoutParams layoutParams15 = new LinearLayout.LayoutParams(LayoutParams.MATCH_PARENT, LayoutParams.WRAP_CONTENT);
-        layoutParams15.setMargins(0, 0, 0, Micro_Functions.Dp(this.context, 2));
-        phoneLinear.setLayoutParams(layoutParams15);
+        LinearLayout.LayoutParams lp_phoneLinear = new LinearLayout.LayoutParams(LayoutParams.MATCH_PARENT, LayoutParams.WRAP_CONTENT);
+        lp_phoneLinear.setMargins(0, 0, 0, Micro_Functions.Dp(this.context, 2));
+        phoneLinear.setLayoutParams(lp_phoneLinear);
         phoneLinear.setGravity(Gravity.CENTER_VERTICAL);
         phoneLinear.setOrientation(LinearLayout.HORIZONTAL);
 
 
-        LinearLayout imageViewLayout = new LinearLayout(this.context);
-        LinearLayout.LayoutParams layoutParamsImg = new LinearLayout.LayoutParams(0, LayoutParams.WRAP_CONTENT);
-        layoutParamsImg.weight = 1.0f;
-        imageViewLayout.setLayoutParams(layoutParamsImg);
-        imageViewLayout.setGravity(Gravity.RIGHT | Gravity.CENTER_VERTICAL);
-        imageViewLayout.setOrientation(LinearLayout.HORIZONTAL);
-        phoneLinear.addView(imageViewLayout);
+        LinearLayout phoneIconLinear = new LinearLayout(this.context);
+        LinearLayout.LayoutParams lp_phoneIconLinear = new LinearLayout.LayoutParams(0, LayoutParams.WRAP_CONTENT);
+        lp_phoneIconLinear.weight = 1.0f;
+        phoneIconLinear.setLayoutParams(lp_phoneIconLinear);
+        phoneIconLinear.setGravity(Gravity.RIGHT | Gravity.CENTER_VERTICAL);
+        phoneIconLinear.setOrientation(LinearLayout.HORIZONTAL);
+        phoneLinear.addView(phoneIconLinear);
 
-        ImageView imageView2 = new ImageView(this.context);
-        LinearLayout.LayoutParams layoutParamsImg2 = new LinearLayout.LayoutParams(Micro_Functions.Dp(this.context, 17), Micro_Functions.Dp(this.context, 17));
-        layoutParamsImg2.setMargins(Micro_Functions.Dp(this.context, 8), Micro_Functions.Dp(this.context, 8), Micro_Functions.Dp(this.context, 4), Micro_Functions.Dp(this.context, 8));
-        imageView2.setLayoutParams(layoutParamsImg2);
-        imageView2.setImageResource(R.drawable.ic_phone);
-        imageView2.setColorFilter(Color.parseColor("#eaebed"));
-        imageViewLayout.addView(imageView2);
+        ImageView phoneIcon = new ImageView(this.context);
+        LinearLayout.LayoutParams lp_phoneIcon = new LinearLayout.LayoutParams(Micro_Functions.Dp(this.context, 17), Micro_Functions.Dp(this.context, 17));
+        lp_phoneIcon.setMargins(Micro_Functions.Dp(this.context, 8), Micro_Functions.Dp(this.context, 8), Micro_Functions.Dp(this.context, 4), Micro_Functions.Dp(this.context, 8));
+        phoneIcon.setLayoutParams(lp_phoneIcon);
+        phoneIcon.setImageResource(R.drawable.ic_phone);
+        phoneIcon.setColorFilter(Color.parseColor("#eaebed"));
+        phoneIconLinear.addView(phoneIcon);
 
         this.phoneView = new TextView(this.context);
-        LinearLayout.LayoutParams layoutParams16 = new LinearLayout.LayoutParams(0, LayoutParams.WRAP_CONTENT);
-        layoutParams16.weight = 2.0f;
-        layoutParams16.setMargins(Micro_Functions.Dp(this.context, 14), 0, Micro_Functions.Dp(this.context, 14), 0);
+        LinearLayout.LayoutParams lp_phoneView = new LinearLayout.LayoutParams(0, LayoutParams.WRAP_CONTENT);
+        lp_phoneView.weight = 2.0f;
+        lp_phoneView.setMargins(Micro_Functions.Dp(this.context, 14), 0, Micro_Functions.Dp(this.context, 14), 0);
         this.phoneView.setText(this.profile.getPhone());
         this.phoneView.setTextSize(Micro_Functions.getTextSize(this.context, 15));
         this.phoneView.setTextColor(this.naviColor);
-        this.phoneView.setLayoutParams(layoutParams16);
+        this.phoneView.setLayoutParams(lp_phoneView);
         phoneLinear.addView(this.phoneView);
 
-        LinearLayout linearLayout15 = new LinearLayout(this.context);
-        LinearLayout.LayoutParams layoutParams17 = new LinearLayout.LayoutParams(0, LayoutParams.WRAP_CONTENT);
-        layoutParams17.weight = 1.0f;
-        linearLayout15.setLayoutParams(layoutParams17);
-        phoneLinear.addView(linearLayout15);
+        LinearLayout phoneSpacer = new LinearLayout(this.context);
+        LinearLayout.LayoutParams lp_phoneSpacer = new LinearLayout.LayoutParams(0, LayoutParams.WRAP_CONTENT);
+        lp_phoneSpacer.weight = 1.0f;
+        phoneSpacer.setLayoutParams(lp_phoneSpacer);
+        phoneLinear.addView(phoneSpacer);
 
         if (!this.profile.getPhone().equals("")) {
             frontInfoLayout.addView(phoneLinear);
         }
         LinearLayout addressLinear = new LinearLayout(this.context);
-        LinearLayout.LayoutParams layoutParams18 = new LinearLayout.LayoutParams(LayoutParams.MATCH_PARENT, LayoutParams.WRAP_CONTENT);
-        layoutParams18.setMargins(0, 0, 0, Micro_Functions.Dp(this.context, 0));
-        addressLinear.setLayoutParams(layoutParams18);
+        LinearLayout.LayoutParams lp_addressLinear = new LinearLayout.LayoutParams(LayoutParams.MATCH_PARENT, LayoutParams.WRAP_CONTENT);
+        lp_addressLinear.setMargins(0, 0, 0, Micro_Functions.Dp(this.context, 0));
+        addressLinear.setLayoutParams(lp_addressLinear);
         addressLinear.setGravity(Gravity.CENTER_VERTICAL);
         addressLinear.setOrientation(LinearLayout.HORIZONTAL);
 
-        LinearLayout LinearLayout15 = new LinearLayout(this.context);
-        LinearLayout.LayoutParams layoutParamsLin = new LinearLayout.LayoutParams(0, LayoutParams.WRAP_CONTENT);
-        layoutParamsLin.weight = 1.0f;
-        LinearLayout15.setLayoutParams(layoutParamsLin);
-        LinearLayout15.setGravity(Gravity.RIGHT | Gravity.CENTER_VERTICAL);
-        LinearLayout15.setOrientation(LinearLayout.HORIZONTAL);
-        addressLinear.addView(LinearLayout15);
+        LinearLayout addressIconLinear = new LinearLayout(this.context);
+        LinearLayout.LayoutParams lp_addressIconLinear = new LinearLayout.LayoutParams(0, LayoutParams.WRAP_CONTENT);
+        lp_addressIconLinear.weight = 1.0f;
+        addressIconLinear.setLayoutParams(lp_addressIconLinear);
+        addressIconLinear.setGravity(Gravity.RIGHT | Gravity.CENTER_VERTICAL);
+        addressIconLinear.setOrientation(LinearLayout.HORIZONTAL);
+        addressLinear.addView(addressIconLinear);
 
-        ImageView imageView3 = new ImageView(this.context);
-        LinearLayout.LayoutParams layoutParamsImg3 = new LinearLayout.LayoutParams(Micro_Functions.Dp(this.context, 18), Micro_Functions.Dp(this.context, 18));
-        layoutParamsImg3.setMargins(Micro_Functions.Dp(this.context, 8), Micro_Functions.Dp(this.context, 8), Micro_Functions.Dp(this.context, 4), Micro_Functions.Dp(this.context, 8));
-        imageView3.setLayoutParams(layoutParamsImg3);
-        imageView3.setImageResource(R.drawable.ic_address);
-        imageView3.setColorFilter(Color.parseColor("#eaebed"));
-        LinearLayout15.addView(imageView3);
+        ImageView addressIcon = new ImageView(this.context);
+        LinearLayout.LayoutParams lp_addressIcon = new LinearLayout.LayoutParams(Micro_Functions.Dp(this.context, 18), Micro_Functions.Dp(this.context, 18));
+        lp_addressIcon.setMargins(Micro_Functions.Dp(this.context, 8), Micro_Functions.Dp(this.context, 8), Micro_Functions.Dp(this.context, 4), Micro_Functions.Dp(this.context, 8));
+        addressIcon.setLayoutParams(lp_addressIcon);
+        addressIcon.setImageResource(R.drawable.ic_address);
+        addressIcon.setColorFilter(Color.parseColor("#eaebed"));
+        addressIconLinear.addView(addressIcon);
 
         this.addressView = new TextView(this.context);
-        LinearLayout.LayoutParams layoutParams19 = new LinearLayout.LayoutParams(0, LayoutParams.WRAP_CONTENT);
-        layoutParams19.weight = 2.0f;
-        layoutParams19.setMargins(Micro_Functions.Dp(this.context, 14), 0, Micro_Functions.Dp(this.context, 14), 0);
+        LinearLayout.LayoutParams lp_addressView = new LinearLayout.LayoutParams(0, LayoutParams.WRAP_CONTENT);
+        lp_addressView.weight = 2.0f;
+        lp_addressView.setMargins(Micro_Functions.Dp(this.context, 14), 0, Micro_Functions.Dp(this.context, 14), 0);
         this.addressView.setText(this.profile.getAddress());
         this.addressView.setTextSize(Micro_Functions.getTextSize(this.context, 15));
         this.addressView.setTextColor(this.naviColor);
-        this.addressView.setLayoutParams(layoutParams19);
+        this.addressView.setLayoutParams(lp_addressView);
         addressLinear.addView(this.addressView);
 
-        LinearLayout linearLayout17 = new LinearLayout(this.context);
-        LinearLayout.LayoutParams layoutParams20 = new LinearLayout.LayoutParams(0, LayoutParams.WRAP_CONTENT);
-        layoutParams20.weight = 1.0f;
-        linearLayout17.setLayoutParams(layoutParams20);
-        addressLinear.addView(linearLayout17);
+        LinearLayout addressSpacer = new LinearLayout(this.context);
+        LinearLayout.LayoutParams lp_addressSpacer = new LinearLayout.LayoutParams(0, LayoutParams.WRAP_CONTENT);
+        lp_addressSpacer.weight = 1.0f;
+        addressSpacer.setLayoutParams(lp_addressSpacer);
+        addressLinear.addView(addressSpacer);
 
         if (!this.profile.getAddress().equals("")) {
             frontInfoLayout.addView(addressLinear);
@@ -456,14 +456,14 @@ public class Card13 extends RelativeLayout {
         // The logo is only shown when the path is non-null, non-empty and the file exists.
         // Otherwise the back shows just the title and description, centred by gravity 17 (CENTER).
         if (this.profile.getCompanylogo() != null && !this.profile.getCompanylogo().equals("") && new File(this.profile.getCompanylogo()).exists()) {
-            ImageView imageView5 = new ImageView(this.context);
-            LinearLayout.LayoutParams layoutParams22 = new LinearLayout.LayoutParams(Micro_Functions.Dp(this.context, 70), Micro_Functions.Dp(this.context, 70));
-            layoutParams22.setMargins(0, 0, 0, Micro_Functions.Dp(this.context, 14));
-            imageView5.setLayoutParams(layoutParams22);
-            this.backLayout.addView(imageView5);
+            ImageView logoView = new ImageView(this.context);
+            LinearLayout.LayoutParams lp_logoView = new LinearLayout.LayoutParams(Micro_Functions.Dp(this.context, 70), Micro_Functions.Dp(this.context, 70));
+            lp_logoView.setMargins(0, 0, 0, Micro_Functions.Dp(this.context, 14));
+            logoView.setLayoutParams(lp_logoView);
+            this.backLayout.addView(logoView);
             // The decoded bitmap is passed straight to getCircleBitmap. BitmapFactory.decodeFile
             // returns null for a file it cannot decode, even if the file exists.
-            imageView5.setImageBitmap(Micro_Functions.getCircleBitmap(BitmapFactory.decodeFile(this.profile.getCompanylogo())));
+            logoView.setImageBitmap(Micro_Functions.getCircleBitmap(BitmapFactory.decodeFile(this.profile.getCompanylogo())));
         }
 
         this.backTitleView = new TextView(this.context);
