@@ -7,7 +7,6 @@ import android.graphics.Typeface;
 import android.util.AttributeSet;
 import android.view.Gravity;
 import android.view.View;
-import android.view.ViewGroup;
 import android.widget.ImageView;
 import android.widget.LinearLayout;
 import android.widget.RelativeLayout;
@@ -65,10 +64,9 @@ public class Card13 extends RelativeLayout {
      * call adds another pair of sides and reassigns the fields.
      */
     public void setCard(RelativeLayout main) {
-        LinearLayout linearLayout = new LinearLayout(this.context);
-        this.frontLayout = linearLayout;
-        linearLayout.setOrientation(LinearLayout.VERTICAL);
-        this.frontLayout.setLayoutParams((ViewGroup.LayoutParams) new RelativeLayout.LayoutParams(LayoutParams.MATCH_PARENT, LayoutParams.MATCH_PARENT));
+        this.frontLayout = new LinearLayout(this.context);
+        this.frontLayout.setOrientation(LinearLayout.VERTICAL);
+        this.frontLayout.setLayoutParams(new RelativeLayout.LayoutParams(LayoutParams.MATCH_PARENT, LayoutParams.MATCH_PARENT));
         main.addView(this.frontLayout);
         LinearLayout frontupperLayout = new LinearLayout(this.context);
         frontupperLayout.setOrientation(LinearLayout.HORIZONTAL);
@@ -84,7 +82,7 @@ public class Card13 extends RelativeLayout {
         frontMiddleLayout.setLayoutParams(lparam_middle_layout);
         this.frontLayout.addView(frontMiddleLayout);
 
-        // nameLayout and frontRightPart use width -1 with equal weight 1 inside a horizontal
+        // nameLayout and frontRightPart use MATCH_PARENT width with equal weight 1 inside a horizontal
         // LinearLayout. That leaves no space to share out, so nameLayout can take the whole row.
         // Changing the widths to 0 would split it evenly.
         LinearLayout nameLayout = new LinearLayout(this.context);
@@ -122,10 +120,10 @@ public class Card13 extends RelativeLayout {
         this.firstNameView = new TextView(this.context);
         // This id is needed so postView can be placed BELOW it in the same RelativeLayout. The id
         // must stay unique among namePanel's children.
-        this.firstNameView.setId(Integer.parseInt("100"));
+        this.firstNameView.setId(100);
         RelativeLayout.LayoutParams lp_first = new RelativeLayout.LayoutParams(LayoutParams.MATCH_PARENT, LayoutParams.WRAP_CONTENT);
         lp_first.addRule(RelativeLayout.CENTER_VERTICAL);
-        // Gravity 5 (RIGHT) pushes the first name against the dark/light split, so it reads as one
+        // RIGHT gravity pushes the first name against the dark/light split, so it reads as one
         // name together with the last name in the right-hand half.
         this.firstNameView.setGravity(Gravity.RIGHT);
         this.firstNameView.setLayoutParams(lp_first);
@@ -164,9 +162,9 @@ public class Card13 extends RelativeLayout {
         sideStrip.setLayoutParams(new RelativeLayout.LayoutParams(LayoutParams.MATCH_PARENT, LayoutParams.MATCH_PARENT));
         frontRightPart.addView(sideStrip);
 
-        View sideView = new LinearLayout(this.context);
+        LinearLayout sideView = new LinearLayout(this.context);
         sideView.setBackgroundColor(Color.parseColor("#eaebed"));
-        ((LinearLayout) sideView).setOrientation(LinearLayout.VERTICAL);
+        sideView.setOrientation(LinearLayout.VERTICAL);
         LinearLayout.LayoutParams lp_sideView = new LinearLayout.LayoutParams(LayoutParams.MATCH_PARENT, LayoutParams.MATCH_PARENT);
         lp_sideView.weight = 1.0f;
         sideView.setLayoutParams(lp_sideView);
@@ -230,7 +228,7 @@ public class Card13 extends RelativeLayout {
         this.leftBar = new LinearLayout(this.context);
         this.leftBar.setBackgroundColor(this.naviColor);
         this.leftBar.setOrientation(LinearLayout.HORIZONTAL);
-        // A width of 0 with weights is required here; -1 would break the 1 : 2 : 1 split.
+        // A width of 0 with weights is required here; MATCH_PARENT would break the 1 : 2 : 1 split.
         LinearLayout.LayoutParams lp_left_layout = new LinearLayout.LayoutParams(0, LayoutParams.MATCH_PARENT);
         lp_left_layout.weight = 1.0f;
         this.leftBar.setLayoutParams(lp_left_layout);
@@ -304,8 +302,8 @@ public class Card13 extends RelativeLayout {
         emailLinear.addView(emailSpacer);
 
         // Each contact row is only attached when its field is non-empty, so missing fields
-        // collapse and the rows that remain stay vertically centred by frontInfoLayout's gravity
-        // 16 (CENTER_VERTICAL). The same rule applies to website, phone and address below, and
+        // collapse and the rows that remain stay vertically centred by frontInfoLayout's
+        // CENTER_VERTICAL gravity. The same rule applies to website, phone and address below, and
         // those getters must not return null either.
         if (!this.profile.getEmail().equals("")) {
             frontInfoLayout.addView(emailLinear);
@@ -445,7 +443,7 @@ public class Card13 extends RelativeLayout {
         this.backLayout.setBackgroundColor(naviColor);
         this.backLayout.setOrientation(LinearLayout.VERTICAL);
         // The back layout is added to a RelativeLayout but given LinearLayout.LayoutParams. The
-        // parent converts unsupported params, so it still fills the card at -1, -1 (match_parent).
+        // parent converts unsupported params, so it still fills the card (match_parent both ways).
         this.backLayout.setLayoutParams(new LinearLayout.LayoutParams(LayoutParams.MATCH_PARENT, LayoutParams.MATCH_PARENT));
         main.addView(this.backLayout);
 
@@ -454,7 +452,7 @@ public class Card13 extends RelativeLayout {
         this.backLayout.setVisibility(GONE);
 
         // The logo is only shown when the path is non-null, non-empty and the file exists.
-        // Otherwise the back shows just the title and description, centred by gravity 17 (CENTER).
+        // Otherwise the back shows just the title and description, centred by CENTER gravity.
         if (this.profile.getCompanylogo() != null && !this.profile.getCompanylogo().equals("") && new File(this.profile.getCompanylogo()).exists()) {
             ImageView logoView = new ImageView(this.context);
             LinearLayout.LayoutParams lp_logoView = new LinearLayout.LayoutParams(Micro_Functions.Dp(this.context, 70), Micro_Functions.Dp(this.context, 70));
