@@ -104,7 +104,7 @@ public class Micro_CreateCardActivity extends AppCompatActivity implements View.
 
             @Override
             public void onSelectColor(int position) {
-                selectColor(Color.parseColor(Micro_Util.arrColorsList2[position]));
+                selectColor(Color.parseColor(Micro_Util.arrColorsList[position]));
             }
         };
         RelativeLayout panelLayout = (RelativeLayout) findViewById(R.id.rl_create_panel);

@@ -258,8 +258,8 @@ public class Micro_ProfileActivity extends AppCompatActivity implements View.OnC
                 }
             });
         } else {
-            RelativeLayout topad = (RelativeLayout) findViewById(R.id.btm1);
-            topad.setVisibility(View.GONE);
+            RelativeLayout bottomAd = (RelativeLayout) findViewById(R.id.btm1);
+            bottomAd.setVisibility(View.GONE);
         }
     }
 

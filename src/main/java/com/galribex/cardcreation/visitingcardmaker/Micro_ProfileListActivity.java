@@ -169,8 +169,8 @@ public class Micro_ProfileListActivity extends AppCompatActivity implements View
                 }
             });
         } else {
-            RelativeLayout topad = (RelativeLayout) findViewById(R.id.btm1);
-            topad.setVisibility(View.GONE);
+            RelativeLayout bottomAd = (RelativeLayout) findViewById(R.id.btm1);
+            bottomAd.setVisibility(View.GONE);
         }
 
     }

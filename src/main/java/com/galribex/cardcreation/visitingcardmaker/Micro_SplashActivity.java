@@ -49,10 +49,10 @@ public class Micro_SplashActivity extends AppCompatActivity {
         try {
             if (helper.isConnectingToInternet()) {
 
-                // The decoded text is stored in Micro_Const.temp before execute() starts the
+                // The decoded text is stored in Micro_Const.baseUrl before execute() starts the
                 // background task.
                 byte[] urlBytes = Base64.decode(Micro_Const.SettingUrl1, Base64.DEFAULT);
-                Micro_Const.temp = new String(urlBytes, StandardCharsets.UTF_8);
+                Micro_Const.baseUrl = new String(urlBytes, StandardCharsets.UTF_8);
                 new Micro_SplashActivity.GetDataTask().execute();
             } else {
                 // With no network, Home is never opened. The only button closes this screen.

@@ -82,7 +82,7 @@ public class CreateCardTest {
 		assertNotSame(before, name.getTypeface());
 
 		click(create.findViewById(R.id.tv_create_tab_colors));
-		int palette = Color.parseColor(Micro_Util.arrColorsList2[3]);
+		int palette = Color.parseColor(Micro_Util.arrColorsList[3]);
 		assertFalse(colors(design).contains(palette));
 		click(create, R.id.ll_color_list, 3);
 		assertTrue(colors(design).contains(palette));
@@ -136,7 +136,7 @@ public class CreateCardTest {
 				click(create.findViewById(R.id.tv_create_tab_colors));
 				click(create, R.id.ll_color_list, i);
 				if (i == 4 || i == 14) {
-					assertTrue(colors(preview(create)).contains(Color.parseColor(Micro_Util.arrColorsList2[i])));
+					assertTrue(colors(preview(create)).contains(Color.parseColor(Micro_Util.arrColorsList[i])));
 				}
 				click(create.findViewById(R.id.rl_default_color));
 				click(create.findViewById(R.id.tv_create_back));

@@ -55,7 +55,7 @@ import static org.robolectric.Shadows.shadowOf;
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
 public class CustomCardTest {
 
-    static final int TEXT_COLOR = Color.parseColor("#3b5999"); // arrColorsList2[2]
+    static final int TEXT_COLOR = Color.parseColor("#3b5999"); // arrColorsList[2]
     static final int BLUE = Color.BLUE, RED = Color.RED, GREEN = Color.GREEN;
 
     ActivityController<Micro_CustomCardActivity> controller;

@@ -65,7 +65,7 @@ public abstract class Micro_ColorList extends RelativeLayout {
     public void setData() {
         // One 40 by 40 swatch is made for each colour string. Color.parseColor throws on a
         // malformed entry, which would stop the construction of the list.
-        for (int i = 0; i < Micro_Util.arrColorsList2.length; i++) {
+        for (int i = 0; i < Micro_Util.arrColorsList.length; i++) {
             LayoutInflater inflater = (LayoutInflater) context.getSystemService(Context.LAYOUT_INFLATER_SERVICE);
             View view = inflater.inflate(R.layout.spotface_item_color_list, null);
             ImageView colorView = (ImageView) view.findViewById(R.id.iv_color);
@@ -75,7 +75,7 @@ public abstract class Micro_ColorList extends RelativeLayout {
             ShapeDrawable colorShape = new ShapeDrawable();
             colorShape.setIntrinsicHeight(40);
             colorShape.setIntrinsicWidth(40);
-            colorShape.getPaint().setColor(Color.parseColor(Micro_Util.arrColorsList2[i]));
+            colorShape.getPaint().setColor(Color.parseColor(Micro_Util.arrColorsList[i]));
             colorView.setImageDrawable(colorShape);
             view.setOnClickListener(new OnClickListener() {
                 @Override

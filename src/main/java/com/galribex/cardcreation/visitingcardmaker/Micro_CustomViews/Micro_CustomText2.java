@@ -57,7 +57,7 @@ public abstract class Micro_CustomText2 extends RelativeLayout {
      * Each call appends rows without clearing colorList, so calling it again doubles the list.
      */
     public void setColors() {
-        for (int i = 0; i < Micro_Util.arrColorsList2.length; i++) {
+        for (int i = 0; i < Micro_Util.arrColorsList.length; i++) {
             LayoutInflater mInflater = (LayoutInflater) context.getSystemService(Context.LAYOUT_INFLATER_SERVICE);
             View listContainer = mInflater.inflate(R.layout.spotface_item_color_list, null);
             ImageView colorImage = (ImageView) listContainer.findViewById(R.id.iv_color);
@@ -70,7 +70,7 @@ public abstract class Micro_CustomText2 extends RelativeLayout {
             coloredCircle.setIntrinsicWidth(40);
             // Each entry must be a string that Color.parseColor accepts, or building the panel
             // throws IllegalArgumentException.
-            coloredCircle.getPaint().setColor(Color.parseColor(Micro_Util.arrColorsList2[i]));
+            coloredCircle.getPaint().setColor(Color.parseColor(Micro_Util.arrColorsList[i]));
 
             colorImage.setImageDrawable(coloredCircle);
 
@@ -78,7 +78,7 @@ public abstract class Micro_CustomText2 extends RelativeLayout {
                 @Override
                 public void onClick(View v) {
 
-                    onSelectColor(Color.parseColor(Micro_Util.arrColorsList2[Integer.parseInt(v.getTag().toString())]));
+                    onSelectColor(Color.parseColor(Micro_Util.arrColorsList[Integer.parseInt(v.getTag().toString())]));
                 }
             });
 

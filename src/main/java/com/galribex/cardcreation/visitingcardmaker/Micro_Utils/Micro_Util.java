@@ -4,7 +4,7 @@ public class Micro_Util {
 
 	public static String[] alCards = { "img_card1.jpeg","img_card2.jpeg","img_card3.jpeg", "img_card4.jpeg", "img_card5.jpeg", "img_card6.jpeg", "img_card7.jpeg", "img_card8.jpeg", "img_card9.jpeg", "img_card10.jpeg", "img_card11.jpeg", "img_card12.jpeg", "img_card13.jpeg", "img_card14.jpeg", "img_card15.jpeg" };
 
-	public static String[] arrColorsList2 = { "#93c6c1", "#025e61",
+	public static String[] arrColorsList = { "#93c6c1", "#025e61",
 			"#3b5999", "#55acee", "#0077b5", "#34465d",
 			"#410093", "#3f729b", "#00aff0", "#21759b",
 			"#1ab7ea", "#4c75a3", "#0077b5", "#dd4b39",

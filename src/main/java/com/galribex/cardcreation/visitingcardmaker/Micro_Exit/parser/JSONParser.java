@@ -12,21 +12,20 @@ import org.json.JSONObject;
 
 public class JSONParser {
 	private static Response response;
-	public static String temp = "Spot_BusinessCard.txt";
+	public static String fileName = "Spot_BusinessCard.txt";
 	/**************************************************************************
 	 * Get data from server
 	 **************************************************************************/
 	public static JSONObject getDataFromWeb() {
 		try {
 			OkHttpClient client = new OkHttpClient();
-			// Builds the address by joining Micro_Const.temp and temp with no separator, so any
+			// Builds the address by joining Micro_Const.baseUrl and fileName with no separator, so any
 			// slash must already be in one of the two.
-			Request request = new Request.Builder().url(Micro_Const.temp + temp).build();
+			Request request = new Request.Builder().url(Micro_Const.baseUrl + fileName).build();
 			response = client.newCall(request).execute();
 			// The body can be read only once, so it is read into a string before parsing.
 			String feedResponse = response.body().string();
-			JSONObject json = new JSONObject(feedResponse);
-			return json;
+			return new JSONObject(feedResponse);
 		} catch (IOException | JSONException e) {
  			// Network and parse failures both yield null, so callers must check for null before
  			// use.
