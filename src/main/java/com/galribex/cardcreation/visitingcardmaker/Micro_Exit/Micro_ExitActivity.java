@@ -2,6 +2,7 @@ package com.galribex.cardcreation.visitingcardmaker.Micro_Exit;
 
 import android.annotation.SuppressLint;
 import android.app.ProgressDialog;
+import android.content.Context;
 import android.content.Intent;
 import android.net.ConnectivityManager;
 import android.net.NetworkInfo;
@@ -60,9 +61,9 @@ public class Micro_ExitActivity
      * Checks only that an active network is reported as connected or connecting, not that the
      * server is reachable.
      */
-    public boolean isNewwokCHeck()
+    public boolean isNetworkAvailable()
     {
-        NetworkInfo networkInfo = ((ConnectivityManager)getSystemService("connectivity")).getActiveNetworkInfo();
+        NetworkInfo networkInfo = ((ConnectivityManager)getSystemService(Context.CONNECTIVITY_SERVICE)).getActiveNetworkInfo();
         return (networkInfo != null) && (networkInfo.isConnectedOrConnecting());
     }
 
@@ -96,7 +97,7 @@ public class Micro_ExitActivity
         progressDialog = new ProgressDialog(this);
         recyclerView = ((RecyclerView)findViewById(R.id.listApps));
         // When offline, nothing is fetched, no progress dialog appears and the list stays empty.
-        if (isNewwokCHeck()) {
+        if (isNetworkAvailable()) {
             new GetAppList().execute(new String[0]);
         }
     }
@@ -124,11 +125,10 @@ public class Micro_ExitActivity
             progressDialog.dismiss();
             if (result != null)
             {
-                String json = result.toString();
-                Log.d("GETTING JSON IS", json);
+                Log.d("GETTING JSON IS", result);
                 try
                 {
-                    JSONObject response = new JSONObject(json);
+                    JSONObject response = new JSONObject(result);
                     // "success" is compared as the string "1". Any other value, or a missing key,
                     // leaves the lists untouched.
                     if (Objects.equals(response.getString("success"), "1")) {
@@ -179,7 +179,7 @@ public class Micro_ExitActivity
         {
             super.onPreExecute();
             progressDialog.setMessage("Getting Data ...");
-            progressDialog.setProgressStyle(0);
+            progressDialog.setProgressStyle(ProgressDialog.STYLE_SPINNER);
             // The dialog cannot be cancelled, so it stays up until onPostExecute dismisses it.
             progressDialog.setCancelable(false);
             progressDialog.show();
@@ -188,7 +188,6 @@ public class Micro_ExitActivity
         @Override
         public String doInBackground(String... params)
         {
-            getPackageName().toString();
             try
             {
                 URL url = new URL("https://apps.example/api/video_subcategory.php?category=test");

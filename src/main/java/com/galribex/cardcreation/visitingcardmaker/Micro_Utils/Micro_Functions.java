@@ -54,7 +54,7 @@ public class Micro_Functions {
 
 				int bucketNameColumn = mCursor.getColumnIndex(MediaStore.Images.ImageColumns.BUCKET_DISPLAY_NAME);
 				int imageLocationColumn = mCursor.getColumnIndex(MediaStore.Images.Media.DATA);
-				int imageId = mCursor.getColumnIndex(MediaStore.Images.Media._ID);
+				int imageIdColumn = mCursor.getColumnIndex(MediaStore.Images.Media._ID);
 
 
 				do {
@@ -62,11 +62,11 @@ public class Micro_Functions {
 			
 					String bucketName = mCursor.getString(bucketNameColumn);
 					String imageLocation = mCursor.getString(imageLocationColumn);
-					String ImageId = mCursor.getString(imageId);
+					String imageId = mCursor.getString(imageIdColumn);
 					Photos photos = new Photos();
 					photos.setAlbumName(bucketName);
 					photos.setPhotoUri(imageLocation);
-					photos.setId(Integer.valueOf(ImageId));
+					photos.setId(Integer.valueOf(imageId));
 
 					// The name list mirrors photoAlbumArr, so a repeated bucket name adds its
 					// photo to the existing album instead of creating a second album.
