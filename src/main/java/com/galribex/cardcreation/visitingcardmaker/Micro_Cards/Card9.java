@@ -71,14 +71,14 @@ public class Card9 extends RelativeLayout {
      * GONE). Every field the change* methods use is assigned here, so those methods must only be
      * called after this has run.
      */
-    public void setCard(RelativeLayout card6) {
+    public void setCard(RelativeLayout card) {
 
         frontLayout = new RelativeLayout(context);
         frontLayout.setPadding(0,Micro_Functions.Dp(context, 10),0,Micro_Functions.Dp(context, 10));
         frontLayout.setBackgroundColor(Color.parseColor("#292929"));
         RelativeLayout.LayoutParams frontLayoutParam = new RelativeLayout.LayoutParams(LayoutParams.MATCH_PARENT, LayoutParams.MATCH_PARENT);
         frontLayout.setLayoutParams(frontLayoutParam);
-        card6.addView(frontLayout);
+        card.addView(frontLayout);
 
         // First of two rows stacked in frontLayout. With no positioning rules, both fill the same
         // area, and frontMainLayout2, added later, is drawn on top of this one.
@@ -145,19 +145,19 @@ public class Card9 extends RelativeLayout {
             frontTitleLayout.addView(frontDescriptionView);
         }
 
-        // Second row, drawn over the first. d0 (weight 1) and the empty d4 (weight 0.6) split the
+        // Second row, drawn over the first. leftColumn (weight 1) and the empty rightSpacer (weight 0.6) split the
         // width, so the name and contact column gets 1 / 1.6 = 62.5% on the left.
         LinearLayout frontMainLayout2 = new LinearLayout(context);
         frontMainLayout2.setOrientation(LinearLayout.HORIZONTAL);
         frontMainLayout2.setLayoutParams(new RelativeLayout.LayoutParams(LayoutParams.MATCH_PARENT, LayoutParams.MATCH_PARENT));
         frontLayout.addView(frontMainLayout2);
 
-        LinearLayout d0 = new LinearLayout(context);
-        d0.setOrientation(LinearLayout.VERTICAL);
-        LinearLayout.LayoutParams d0Param = new LinearLayout.LayoutParams(0, LayoutParams.MATCH_PARENT);
-        d0Param.weight = 1f;
-        d0.setLayoutParams(d0Param);
-        frontMainLayout2.addView(d0);
+        LinearLayout leftColumn = new LinearLayout(context);
+        leftColumn.setOrientation(LinearLayout.VERTICAL);
+        LinearLayout.LayoutParams leftColumnParam = new LinearLayout.LayoutParams(0, LayoutParams.MATCH_PARENT);
+        leftColumnParam.weight = 1f;
+        leftColumn.setLayoutParams(leftColumnParam);
+        frontMainLayout2.addView(leftColumn);
 
         LinearLayout nameHolder = new LinearLayout(context);
         nameHolder.setPadding(Micro_Functions.Dp(context, 16), 0, Micro_Functions.Dp(context, 16), 0);
@@ -168,7 +168,7 @@ public class Card9 extends RelativeLayout {
         LinearLayout.LayoutParams nameHolderParam = new LinearLayout.LayoutParams(LayoutParams.MATCH_PARENT, 0);
         nameHolderParam.weight = 0.94f;
         nameHolder.setLayoutParams(nameHolderParam);
-        d0.addView(nameHolder);
+        leftColumn.addView(nameHolder);
 
         nameView = new TextView(context);
         nameView.setLayoutParams(new LinearLayout.LayoutParams(LayoutParams.WRAP_CONTENT, LayoutParams.WRAP_CONTENT));
@@ -199,7 +199,7 @@ public class Card9 extends RelativeLayout {
         LinearLayout.LayoutParams infoHolderParam = new LinearLayout.LayoutParams(LayoutParams.MATCH_PARENT, 0);
         infoHolderParam.weight = 1f;
         infoHolder.setLayoutParams(infoHolderParam);
-        d0.addView(infoHolder);
+        leftColumn.addView(infoHolder);
 
         //Call
         {
@@ -230,21 +230,21 @@ public class Card9 extends RelativeLayout {
 
             {
                 {
-                    RelativeLayout iconBpx = new RelativeLayout(context);
+                    RelativeLayout textCell = new RelativeLayout(context);
                     // The text cell (weight 1) and the empty iconLayout (weight 0.311) share
                     // callInfo's width. The text gets 1 / 1.311 ≈ 76%, and the remaining strip
                     // leaves the right end of the design image bare.
-                    LinearLayout.LayoutParams iconBoxParam = new LinearLayout.LayoutParams(0, LayoutParams.MATCH_PARENT);
-                    iconBoxParam.weight = 1f;
-                    iconBpx.setLayoutParams(iconBoxParam);
-                    callInfo.addView(iconBpx);
+                    LinearLayout.LayoutParams textCellParam = new LinearLayout.LayoutParams(0, LayoutParams.MATCH_PARENT);
+                    textCellParam.weight = 1f;
+                    textCell.setLayoutParams(textCellParam);
+                    callInfo.addView(textCell);
 
                     imageDesign2 = new ImageView(context);
                     LayoutParams designParam = new LayoutParams(LayoutParams.MATCH_PARENT, LayoutParams.MATCH_PARENT);
                     imageDesign2.setLayoutParams(designParam);
                     imageDesign2.setImageBitmap(Micro_Functions.getBitmapFromAsset(context, Micro_Util.ASSETS_CARDS_IMAGES + "img_design2.png"));
                     imageDesign2.setScaleType(ImageView.ScaleType.FIT_XY);
-                    iconBpx.addView(imageDesign2);
+                    textCell.addView(imageDesign2);
                     imageDesign2.setColorFilter(accentColor);
 
                     phoneView = new TextView(context);
@@ -257,7 +257,7 @@ public class Card9 extends RelativeLayout {
                     phoneView.setText(frontEntity.getPhone());
                     phoneView.setTextSize(Micro_Functions.getTextSize(context, 16));
                     phoneView.setTextColor(Color.parseColor("#f4f4f4"));
-                    iconBpx.addView(phoneView);
+                    textCell.addView(phoneView);
                 }
 
                 {
@@ -267,14 +267,14 @@ public class Card9 extends RelativeLayout {
                     iconLayout.setLayoutParams(iconLayoutParam);
                     callInfo.addView(iconLayout);
 
-                    ImageView circle1 = new ImageView(context);
-                    circle1.setImageResource(R.drawable.ic_phone);
-                    RelativeLayout.LayoutParams circleParam1 = new RelativeLayout.LayoutParams(Micro_Functions.Dp(context, 17), Micro_Functions.Dp(context, 17));
-                    circleParam1.addRule(RelativeLayout.CENTER_IN_PARENT);
-                    circle1.setLayoutParams(circleParam1);
+                    ImageView phoneIcon = new ImageView(context);
+                    phoneIcon.setImageResource(R.drawable.ic_phone);
+                    RelativeLayout.LayoutParams phoneIconParam = new RelativeLayout.LayoutParams(Micro_Functions.Dp(context, 17), Micro_Functions.Dp(context, 17));
+                    phoneIconParam.addRule(RelativeLayout.CENTER_IN_PARENT);
+                    phoneIcon.setLayoutParams(phoneIconParam);
                     // The phone icon goes into phoneBox, not iconLayout. iconLayout stays empty
                     // and only takes up width.
-                    phoneBox.addView(circle1);
+                    phoneBox.addView(phoneIcon);
                 }
             }
 
@@ -307,18 +307,18 @@ public class Card9 extends RelativeLayout {
 
             {
                 {
-                    RelativeLayout iconBpx = new RelativeLayout(context);
-                    LinearLayout.LayoutParams iconBoxParam = new LinearLayout.LayoutParams(0, LayoutParams.MATCH_PARENT);
-                    iconBoxParam.weight = 1f;
-                    iconBpx.setLayoutParams(iconBoxParam);
-                    callInfo.addView(iconBpx);
+                    RelativeLayout textCell = new RelativeLayout(context);
+                    LinearLayout.LayoutParams textCellParam = new LinearLayout.LayoutParams(0, LayoutParams.MATCH_PARENT);
+                    textCellParam.weight = 1f;
+                    textCell.setLayoutParams(textCellParam);
+                    callInfo.addView(textCell);
 
                     imageDesign3 = new ImageView(context);
                     LayoutParams designParam = new LayoutParams(LayoutParams.MATCH_PARENT, LayoutParams.MATCH_PARENT);
                     imageDesign3.setLayoutParams(designParam);
                     imageDesign3.setImageBitmap(Micro_Functions.getBitmapFromAsset(context, Micro_Util.ASSETS_CARDS_IMAGES + "img_design3.png"));
                     imageDesign3.setScaleType(ImageView.ScaleType.FIT_XY);
-                    iconBpx.addView(imageDesign3);
+                    textCell.addView(imageDesign3);
                     imageDesign3.setColorFilter(accentColor);
 
                     emailView = new TextView(context);
@@ -329,7 +329,7 @@ public class Card9 extends RelativeLayout {
                     emailView.setText(frontEntity.getEmail());
                     emailView.setTextSize(Micro_Functions.getTextSize(context, 16));
                     emailView.setTextColor(Color.parseColor("#f4f4f4"));
-                    iconBpx.addView(emailView);
+                    textCell.addView(emailView);
                 }
 
                 {
@@ -339,12 +339,12 @@ public class Card9 extends RelativeLayout {
                     iconLayout.setLayoutParams(iconLayoutParam);
                     callInfo.addView(iconLayout);
 
-                    ImageView circle1 = new ImageView(context);
-                    circle1.setImageResource(R.drawable.ic_email);
-                    RelativeLayout.LayoutParams circleParam1 = new RelativeLayout.LayoutParams(Micro_Functions.Dp(context, 17), Micro_Functions.Dp(context, 17));
-                    circleParam1.addRule(RelativeLayout.CENTER_IN_PARENT);
-                    circle1.setLayoutParams(circleParam1);
-                    emailBox.addView(circle1);
+                    ImageView emailIcon = new ImageView(context);
+                    emailIcon.setImageResource(R.drawable.ic_email);
+                    RelativeLayout.LayoutParams emailIconParam = new RelativeLayout.LayoutParams(Micro_Functions.Dp(context, 17), Micro_Functions.Dp(context, 17));
+                    emailIconParam.addRule(RelativeLayout.CENTER_IN_PARENT);
+                    emailIcon.setLayoutParams(emailIconParam);
+                    emailBox.addView(emailIcon);
                 }
             }
 
@@ -377,18 +377,18 @@ public class Card9 extends RelativeLayout {
 
             {
                 {
-                    RelativeLayout iconBpx = new RelativeLayout(context);
-                    LinearLayout.LayoutParams iconBoxParam = new LinearLayout.LayoutParams(0, LayoutParams.MATCH_PARENT);
-                    iconBoxParam.weight = 1f;
-                    iconBpx.setLayoutParams(iconBoxParam);
-                    callInfo.addView(iconBpx);
+                    RelativeLayout textCell = new RelativeLayout(context);
+                    LinearLayout.LayoutParams textCellParam = new LinearLayout.LayoutParams(0, LayoutParams.MATCH_PARENT);
+                    textCellParam.weight = 1f;
+                    textCell.setLayoutParams(textCellParam);
+                    callInfo.addView(textCell);
 
                     imageDesign4 = new ImageView(context);
                     LayoutParams designParam = new LayoutParams(LayoutParams.MATCH_PARENT, LayoutParams.MATCH_PARENT);
                     imageDesign4.setLayoutParams(designParam);
                     imageDesign4.setImageBitmap(Micro_Functions.getBitmapFromAsset(context, Micro_Util.ASSETS_CARDS_IMAGES + "img_design4.png"));
                     imageDesign4.setScaleType(ImageView.ScaleType.FIT_XY);
-                    iconBpx.addView(imageDesign4);
+                    textCell.addView(imageDesign4);
                     imageDesign4.setColorFilter(accentColor);
 
                     websiteView = new TextView(context);
@@ -399,7 +399,7 @@ public class Card9 extends RelativeLayout {
                     websiteView.setText(frontEntity.getWebsite());
                     websiteView.setTextSize(Micro_Functions.getTextSize(context, 16));
                     websiteView.setTextColor(Color.parseColor("#f4f4f4"));
-                    iconBpx.addView(websiteView);
+                    textCell.addView(websiteView);
                 }
 
                 {
@@ -409,23 +409,23 @@ public class Card9 extends RelativeLayout {
                     iconLayout.setLayoutParams(iconLayoutParam);
                     callInfo.addView(iconLayout);
 
-                    ImageView circle1 = new ImageView(context);
-                    circle1.setImageResource(R.drawable.ic_website);
-                    RelativeLayout.LayoutParams circleParam1 = new RelativeLayout.LayoutParams(Micro_Functions.Dp(context, 17), Micro_Functions.Dp(context, 17));
-                    circleParam1.addRule(RelativeLayout.CENTER_IN_PARENT);
-                    circle1.setLayoutParams(circleParam1);
-                    websiteBox.addView(circle1);
+                    ImageView websiteIcon = new ImageView(context);
+                    websiteIcon.setImageResource(R.drawable.ic_website);
+                    RelativeLayout.LayoutParams websiteIconParam = new RelativeLayout.LayoutParams(Micro_Functions.Dp(context, 17), Micro_Functions.Dp(context, 17));
+                    websiteIconParam.addRule(RelativeLayout.CENTER_IN_PARENT);
+                    websiteIcon.setLayoutParams(websiteIconParam);
+                    websiteBox.addView(websiteIcon);
                 }
             }
         }
 
         {
-            LinearLayout d4 = new LinearLayout(context);
-            d4.setOrientation(LinearLayout.VERTICAL);
-            LinearLayout.LayoutParams d0Param4 = new LinearLayout.LayoutParams(0, LayoutParams.MATCH_PARENT);
-            d0Param4.weight = 0.6f;
-            d4.setLayoutParams(d0Param4);
-            frontMainLayout2.addView(d4);
+            LinearLayout rightSpacer = new LinearLayout(context);
+            rightSpacer.setOrientation(LinearLayout.VERTICAL);
+            LinearLayout.LayoutParams rightSpacerParam = new LinearLayout.LayoutParams(0, LayoutParams.MATCH_PARENT);
+            rightSpacerParam.weight = 0.6f;
+            rightSpacer.setLayoutParams(rightSpacerParam);
+            frontMainLayout2.addView(rightSpacer);
         }
 
         backLayout = new LinearLayout(context);
@@ -435,7 +435,7 @@ public class Card9 extends RelativeLayout {
         // only the front is visible at first.
         LinearLayout.LayoutParams backLayoutParam = new LinearLayout.LayoutParams(LayoutParams.MATCH_PARENT, LayoutParams.MATCH_PARENT);
         backLayout.setLayoutParams(backLayoutParam);
-        card6.addView(backLayout);
+        card.addView(backLayout);
         backLayout.setVisibility(GONE);
 
         LinearLayout backCenterHolder = new LinearLayout(context);
