@@ -84,73 +84,73 @@ public class Card10 extends RelativeLayout {
         frontPanel = new LinearLayout(context);
         frontPanel.setOrientation(LinearLayout.VERTICAL);
         frontPanel.setBackgroundColor(Color.parseColor("#d7d7d7"));
-        RelativeLayout.LayoutParams linearLayoutParams = new RelativeLayout.LayoutParams(LayoutParams.MATCH_PARENT, LayoutParams.MATCH_PARENT);
-        frontPanel.setLayoutParams(linearLayoutParams);
+        RelativeLayout.LayoutParams frontPanelParams = new RelativeLayout.LayoutParams(LayoutParams.MATCH_PARENT, LayoutParams.MATCH_PARENT);
+        frontPanel.setLayoutParams(frontPanelParams);
         mainLayoutCardView.addView(frontPanel);
 
         // Vertical weights here are 1 : 3.5 : 1. Out of 5.5 units, the middle band gets 3.5, about
         // 64% of the card height, and each outer band gets about 18%.
-        LinearLayout view1 = new LinearLayout(context);
-        LinearLayout.LayoutParams view1Params = new LinearLayout.LayoutParams(LayoutParams.MATCH_PARENT, 0);
-        view1Params.weight = 1;
-        view1.setLayoutParams(view1Params);
-        frontPanel.addView(view1);
+        LinearLayout frontTopBand = new LinearLayout(context);
+        LinearLayout.LayoutParams frontTopBandParams = new LinearLayout.LayoutParams(LayoutParams.MATCH_PARENT, 0);
+        frontTopBandParams.weight = 1;
+        frontTopBand.setLayoutParams(frontTopBandParams);
+        frontPanel.addView(frontTopBand);
 
-        RelativeLayout relativeLayout = new RelativeLayout(context);
-        LinearLayout.LayoutParams relativeLayoutParams = new LinearLayout.LayoutParams(LayoutParams.MATCH_PARENT, 0);
+        RelativeLayout frontMiddleBand = new RelativeLayout(context);
+        LinearLayout.LayoutParams frontMiddleBandParams = new LinearLayout.LayoutParams(LayoutParams.MATCH_PARENT, 0);
         // 7 * 0.5 is just 3.5, the middle band's share.
-        relativeLayoutParams.weight = (float) (7 * 0.5);
-        relativeLayout.setLayoutParams(relativeLayoutParams);
-        frontPanel.addView(relativeLayout);
+        frontMiddleBandParams.weight = (float) (7 * 0.5);
+        frontMiddleBand.setLayoutParams(frontMiddleBandParams);
+        frontPanel.addView(frontMiddleBand);
 
-        LinearLayout view2 = new LinearLayout(context);
-        LinearLayout.LayoutParams view2Params = new LinearLayout.LayoutParams(LayoutParams.MATCH_PARENT, 0);
-        view2Params.weight = 1;
-        view2.setLayoutParams(view2Params);
-        frontPanel.addView(view2);
+        LinearLayout frontBottomBand = new LinearLayout(context);
+        LinearLayout.LayoutParams frontBottomBandParams = new LinearLayout.LayoutParams(LayoutParams.MATCH_PARENT, 0);
+        frontBottomBandParams.weight = 1;
+        frontBottomBand.setLayoutParams(frontBottomBandParams);
+        frontPanel.addView(frontBottomBand);
 
         // Two full-size layers share the middle band. The image layer is added first and the text
         // layer second, so the text and accent strips draw on top of the background image.
         LinearLayout imageLinearLayout;
         imageLinearLayout = new LinearLayout(context);
         imageLinearLayout.setLayoutParams(new LayoutParams(LayoutParams.MATCH_PARENT, LayoutParams.MATCH_PARENT));
-        relativeLayout.addView(imageLinearLayout);
+        frontMiddleBand.addView(imageLinearLayout);
 
         LinearLayout textLinearLayout;
         textLinearLayout = new LinearLayout(context);
         textLinearLayout.setLayoutParams(new LayoutParams(LayoutParams.MATCH_PARENT, LayoutParams.MATCH_PARENT));
-        relativeLayout.addView(textLinearLayout);
+        frontMiddleBand.addView(textLinearLayout);
 
-        LinearLayout linearLayout1 = new LinearLayout(context);
+        LinearLayout frontBackgroundHolder = new LinearLayout(context);
         // Image layer split 3 : 1. The background picture covers the left 75% of the band and the
         // right quarter stays empty.
-        LinearLayout.LayoutParams params = new LinearLayout.LayoutParams(0, LayoutParams.MATCH_PARENT);//ImageLayoutParams
-        params.weight = 3.0f;
-        linearLayout1.setLayoutParams(params);
-        imageLinearLayout.addView(linearLayout1);
+        LinearLayout.LayoutParams frontBackgroundHolderParams = new LinearLayout.LayoutParams(0, LayoutParams.MATCH_PARENT);//ImageLayoutParams
+        frontBackgroundHolderParams.weight = 3.0f;
+        frontBackgroundHolder.setLayoutParams(frontBackgroundHolderParams);
+        imageLinearLayout.addView(frontBackgroundHolder);
 
-        LinearLayout linearLayout1v = new LinearLayout(context);
-        LinearLayout.LayoutParams paramsv = new LinearLayout.LayoutParams(0, LayoutParams.MATCH_PARENT);
-        paramsv.weight = 1.0f;
-        linearLayout1v.setLayoutParams(paramsv);
-        imageLinearLayout.addView(linearLayout1v);
+        LinearLayout frontImageSpacer = new LinearLayout(context);
+        LinearLayout.LayoutParams frontImageSpacerParams = new LinearLayout.LayoutParams(0, LayoutParams.MATCH_PARENT);
+        frontImageSpacerParams.weight = 1.0f;
+        frontImageSpacer.setLayoutParams(frontImageSpacerParams);
+        imageLinearLayout.addView(frontImageSpacer);
 
         frontBackgroundLeft = new ImageView(context);
-        RelativeLayout.LayoutParams bg = new RelativeLayout.LayoutParams(RelativeLayout.LayoutParams.MATCH_PARENT, RelativeLayout.LayoutParams.MATCH_PARENT);
-        frontBackgroundLeft.setLayoutParams(bg);
+        RelativeLayout.LayoutParams frontBackgroundParams = new RelativeLayout.LayoutParams(RelativeLayout.LayoutParams.MATCH_PARENT, RelativeLayout.LayoutParams.MATCH_PARENT);
+        frontBackgroundLeft.setLayoutParams(frontBackgroundParams);
         frontBackgroundLeft.setImageBitmap(Micro_Functions.getBitmapFromAsset(context, Micro_Util.ASSETS_CARDS_IMAGES + "img_design5.png"));
         frontBackgroundLeft.setScaleType(ImageView.ScaleType.FIT_XY);
-        linearLayout1.addView(frontBackgroundLeft);
+        frontBackgroundHolder.addView(frontBackgroundLeft);
 
         // Text column takes weight 1 against 1.3 for the accent area added later. With 2.3 units
         // in total, the text gets about 43% of the width and the accent about 57%.
-        LinearLayout linearLayout2 = new LinearLayout(context);
-        LinearLayout.LayoutParams TextlinearLayoutParams = new LinearLayout.LayoutParams(0, LayoutParams.MATCH_PARENT);
-        TextlinearLayoutParams.weight = 1;
-        linearLayout2.setLayoutParams(TextlinearLayoutParams);
-        linearLayout2.setOrientation(LinearLayout.VERTICAL);
-        linearLayout2.setGravity(Gravity.CENTER);
-        textLinearLayout.addView(linearLayout2);
+        LinearLayout frontTextColumn = new LinearLayout(context);
+        LinearLayout.LayoutParams frontTextColumnParams = new LinearLayout.LayoutParams(0, LayoutParams.MATCH_PARENT);
+        frontTextColumnParams.weight = 1;
+        frontTextColumn.setLayoutParams(frontTextColumnParams);
+        frontTextColumn.setOrientation(LinearLayout.VERTICAL);
+        frontTextColumn.setGravity(Gravity.CENTER);
+        textLinearLayout.addView(frontTextColumn);
 
         // The photo is decoded only when the path is non-null, non-empty and exists on disk.
         // Otherwise the name block is centred without a picture.
@@ -160,7 +160,7 @@ public class Card10 extends RelativeLayout {
             LinearLayout.LayoutParams personImageParams = new LinearLayout.LayoutParams(Micro_Functions.Dp(context, 74), Micro_Functions.Dp(context, 74));
             personImageParams.setMargins(0, 0, 0, Micro_Functions.Dp(context, 10));
             profileImage.setLayoutParams(personImageParams);
-            linearLayout2.addView(profileImage);
+            frontTextColumn.addView(profileImage);
 
             profileImage.setImageBitmap(Micro_Functions.getCircleBitmap(BitmapFactory.decodeFile(profile.getUserimage())));
         }
@@ -168,9 +168,9 @@ public class Card10 extends RelativeLayout {
         // First and last name sit side by side in their own horizontal row. Only the first name is
         // bold, matching how changeFont assigns faces.
         LinearLayout nameLinearLayout = new LinearLayout(context);
-        LinearLayout.LayoutParams firstnameLinearlayoutParams = new LinearLayout.LayoutParams(LayoutParams.WRAP_CONTENT, LayoutParams.WRAP_CONTENT);
-        nameLinearLayout.setLayoutParams(firstnameLinearlayoutParams);
-        linearLayout2.addView(nameLinearLayout);
+        LinearLayout.LayoutParams nameLinearLayoutParams = new LinearLayout.LayoutParams(LayoutParams.WRAP_CONTENT, LayoutParams.WRAP_CONTENT);
+        nameLinearLayout.setLayoutParams(nameLinearLayoutParams);
+        frontTextColumn.addView(nameLinearLayout);
 
         firstNameText = new TextView(context);
         LinearLayout.LayoutParams firstNamelayoutParams = new LinearLayout.LayoutParams(LayoutParams.WRAP_CONTENT, LayoutParams.WRAP_CONTENT);
@@ -201,7 +201,7 @@ public class Card10 extends RelativeLayout {
         postText.setTextSize(Micro_Functions.getTextSize(context, 13));
         postText.setTextColor(Color.parseColor("#929292"));
         if (!profile.getPost().equals("")) {
-            linearLayout2.addView(postText);
+            frontTextColumn.addView(postText);
         }
 
         // The accent area is inset 12dp from the top and bottom of the middle band, so its strips
@@ -215,10 +215,10 @@ public class Card10 extends RelativeLayout {
 
         // Two full-size layers in the accent area: accent strip underneath, gray overlay with
         // contacts on top.
-        LinearLayout linearLayout3 = new LinearLayout(context);
-        LinearLayout.LayoutParams AccentLinearlayoutParams = new LinearLayout.LayoutParams(LayoutParams.MATCH_PARENT, LayoutParams.MATCH_PARENT);
-        linearLayout3.setLayoutParams(AccentLinearlayoutParams);
-        accentLayout.addView(linearLayout3);
+        LinearLayout accentLinearLayout = new LinearLayout(context);
+        LinearLayout.LayoutParams accentLinearLayoutParams = new LinearLayout.LayoutParams(LayoutParams.MATCH_PARENT, LayoutParams.MATCH_PARENT);
+        accentLinearLayout.setLayoutParams(accentLinearLayoutParams);
+        accentLayout.addView(accentLinearLayout);
 
         LinearLayout overlayLinearLayout = new LinearLayout(context);
         LinearLayout.LayoutParams overlayLinearlayoutParams = new LinearLayout.LayoutParams(LayoutParams.MATCH_PARENT, LayoutParams.MATCH_PARENT);
@@ -228,31 +228,31 @@ public class Card10 extends RelativeLayout {
         frontAccentImage = new ImageView(context);
         // Accent strip weight 1.3 against a 4.0 spacer. Out of 5.3 units, the tinted strip takes
         // about 25% of the accent width at its left edge.
-        LinearLayout.LayoutParams bg2 = new LinearLayout.LayoutParams(0, LayoutParams.MATCH_PARENT);
-        bg2.weight = 1.3f;
-        frontAccentImage.setLayoutParams(bg2);
+        LinearLayout.LayoutParams frontAccentParams = new LinearLayout.LayoutParams(0, LayoutParams.MATCH_PARENT);
+        frontAccentParams.weight = 1.3f;
+        frontAccentImage.setLayoutParams(frontAccentParams);
 
         frontAccentImage.setImageBitmap(Micro_Functions.getBitmapFromAsset(context, Micro_Util.ASSETS_CARDS_IMAGES + "img_design6.png"));
         frontAccentImage.setScaleType(ImageView.ScaleType.FIT_XY);
-        linearLayout3.addView(frontAccentImage);
+        accentLinearLayout.addView(frontAccentImage);
         // Starts with the default accent tint. changeColor replaces this filter on this image and
         // on backOverlayImage only.
         frontAccentImage.setColorFilter(accentColor);
 
-        View transparentView = new View(context);
-        LinearLayout.LayoutParams transparentLayoutParams = new LinearLayout.LayoutParams(0, LayoutParams.MATCH_PARENT);
+        View accentSpacer = new View(context);
+        LinearLayout.LayoutParams accentSpacerParams = new LinearLayout.LayoutParams(0, LayoutParams.MATCH_PARENT);
         // 4 * 1.0 is 4. It only pushes the strip to the left.
-        transparentLayoutParams.weight = (float) (4 * 1.0);
-        transparentView.setLayoutParams(transparentLayoutParams);
-        linearLayout3.addView(transparentView);
+        accentSpacerParams.weight = (float) (4 * 1.0);
+        accentSpacer.setLayoutParams(accentSpacerParams);
+        accentLinearLayout.addView(accentSpacer);
 
         // Overlay row: a 1-unit spacer, then a 6.45-unit gray block. The gray block starts about
         // 13% (1/7.45) into the accent area, so it overlaps the right part of the tinted strip.
-        View transparentView1 = new View(context);
-        LinearLayout.LayoutParams transparentView1LayoutParams = new LinearLayout.LayoutParams(0, LayoutParams.MATCH_PARENT);
-        transparentView1LayoutParams.weight = (float) (1 * 1.0);
-        transparentView1.setLayoutParams(transparentView1LayoutParams);
-        overlayLinearLayout.addView(transparentView1);
+        View overlaySpacer = new View(context);
+        LinearLayout.LayoutParams overlaySpacerParams = new LinearLayout.LayoutParams(0, LayoutParams.MATCH_PARENT);
+        overlaySpacerParams.weight = (float) (1 * 1.0);
+        overlaySpacer.setLayoutParams(overlaySpacerParams);
+        overlayLinearLayout.addView(overlaySpacer);
 
         RelativeLayout grayRelativeLayout = new RelativeLayout(context);
         LinearLayout.LayoutParams grayRelativeLayoutParams = new LinearLayout.LayoutParams(0, LayoutParams.MATCH_PARENT);
@@ -263,8 +263,8 @@ public class Card10 extends RelativeLayout {
         // The overlay image gets a fixed gray tint. changeColor never touches it, so it stays gray
         // while the accent changes.
         frontOverlayImage = new ImageView(context);
-        RelativeLayout.LayoutParams bg3 = new RelativeLayout.LayoutParams(RelativeLayout.LayoutParams.MATCH_PARENT, RelativeLayout.LayoutParams.MATCH_PARENT);
-        frontOverlayImage.setLayoutParams(bg3);
+        RelativeLayout.LayoutParams frontOverlayParams = new RelativeLayout.LayoutParams(RelativeLayout.LayoutParams.MATCH_PARENT, RelativeLayout.LayoutParams.MATCH_PARENT);
+        frontOverlayImage.setLayoutParams(frontOverlayParams);
 
         frontOverlayImage.setImageBitmap(Micro_Functions.getBitmapFromAsset(context, Micro_Util.ASSETS_CARDS_IMAGES + "img_design7.png"));
         frontOverlayImage.setScaleType(ImageView.ScaleType.FIT_XY);
@@ -279,11 +279,11 @@ public class Card10 extends RelativeLayout {
         grayRelativeLayout.addView(contactLayout);
 
         // Spacer 1 to content 5, so contact rows start one sixth of the way into the gray block.
-        View transparentView2 = new View(context);
-        LinearLayout.LayoutParams transparentView2LayoutParams = new LinearLayout.LayoutParams(0, LayoutParams.MATCH_PARENT);
-        transparentView2LayoutParams.weight = (float) (1 * 1.0);
-        transparentView2.setLayoutParams(transparentView2LayoutParams);
-        contactLayout.addView(transparentView2);
+        View contactSpacer = new View(context);
+        LinearLayout.LayoutParams contactSpacerParams = new LinearLayout.LayoutParams(0, LayoutParams.MATCH_PARENT);
+        contactSpacerParams.weight = (float) (1 * 1.0);
+        contactSpacer.setLayoutParams(contactSpacerParams);
+        contactLayout.addView(contactSpacer);
 
         LinearLayout contactInnerLayout = new LinearLayout(context);
         LinearLayout.LayoutParams contactInnerLayoutParams = new LinearLayout.LayoutParams(0, LayoutParams.MATCH_PARENT);
@@ -317,12 +317,12 @@ public class Card10 extends RelativeLayout {
 
         phoneText = new TextView(context);
 
-        LinearLayout.LayoutParams nameTextparam = new LinearLayout.LayoutParams(LayoutParams.WRAP_CONTENT, LayoutParams.WRAP_CONTENT);
-        nameTextparam.setMargins(Micro_Functions.Dp(context, 10), 0, 0, 0);
+        LinearLayout.LayoutParams phoneTextParams = new LinearLayout.LayoutParams(LayoutParams.WRAP_CONTENT, LayoutParams.WRAP_CONTENT);
+        phoneTextParams.setMargins(Micro_Functions.Dp(context, 10), 0, 0, 0);
         phoneText.setText(profile.getPhone());
         phoneText.setTextSize(Micro_Functions.getTextSize(context, 15));
         phoneText.setTextColor(Color.parseColor("#ffffff"));
-        phoneText.setLayoutParams(nameTextparam);
+        phoneText.setLayoutParams(phoneTextParams);
 
         contactInsideSpecificLayout.addView(phoneText);
 
@@ -350,12 +350,12 @@ public class Card10 extends RelativeLayout {
 
         emailText = new TextView(context);
 
-        LinearLayout.LayoutParams maiTextParams = new LinearLayout.LayoutParams(LayoutParams.WRAP_CONTENT, LayoutParams.WRAP_CONTENT);
-        maiTextParams.setMargins(Micro_Functions.Dp(context, 12), 0, 0, 0);
+        LinearLayout.LayoutParams emailTextParams = new LinearLayout.LayoutParams(LayoutParams.WRAP_CONTENT, LayoutParams.WRAP_CONTENT);
+        emailTextParams.setMargins(Micro_Functions.Dp(context, 12), 0, 0, 0);
         emailText.setText(profile.getEmail());
         emailText.setTextSize(Micro_Functions.getTextSize(context, 15));
         emailText.setTextColor(Color.parseColor("#ffffff"));
-        emailText.setLayoutParams(maiTextParams);
+        emailText.setLayoutParams(emailTextParams);
 
         emailSpecificLayout.addView(emailText);
 
@@ -419,69 +419,69 @@ public class Card10 extends RelativeLayout {
         backPanel = new LinearLayout(context);
         backPanel.setOrientation(LinearLayout.VERTICAL);
         backPanel.setBackgroundColor(Color.parseColor("#ebebed"));
-        RelativeLayout.LayoutParams linearLayoutParams2 = new RelativeLayout.LayoutParams(LayoutParams.MATCH_PARENT, LayoutParams.MATCH_PARENT);
-        backPanel.setLayoutParams(linearLayoutParams2);
+        RelativeLayout.LayoutParams backPanelParams = new RelativeLayout.LayoutParams(LayoutParams.MATCH_PARENT, LayoutParams.MATCH_PARENT);
+        backPanel.setLayoutParams(backPanelParams);
         mainLayoutCardView.addView(backPanel);
 
         // Hidden at first so only the front shows. changeFrontBack later uses INVISIBLE rather
         // than GONE.
         backPanel.setVisibility(View.GONE);
 
-        LinearLayout view4 = new LinearLayout(context);
-        LinearLayout.LayoutParams view4Params = new LinearLayout.LayoutParams(LayoutParams.MATCH_PARENT, 0);
-        view4Params.weight = 1;
-        view4.setLayoutParams(view4Params);
-        backPanel.addView(view4);
+        LinearLayout backTopBand = new LinearLayout(context);
+        LinearLayout.LayoutParams backTopBandParams = new LinearLayout.LayoutParams(LayoutParams.MATCH_PARENT, 0);
+        backTopBandParams.weight = 1;
+        backTopBand.setLayoutParams(backTopBandParams);
+        backPanel.addView(backTopBand);
 
-        RelativeLayout relativeLayouts = new RelativeLayout(context);
-        LinearLayout.LayoutParams relativeLayoutParamss = new LinearLayout.LayoutParams(LayoutParams.MATCH_PARENT, 0);
-        relativeLayoutParamss.weight = (float) (7 * 0.5);
-        relativeLayouts.setLayoutParams(relativeLayoutParamss);
-        backPanel.addView(relativeLayouts);
+        RelativeLayout backMiddleBand = new RelativeLayout(context);
+        LinearLayout.LayoutParams backMiddleBandParams = new LinearLayout.LayoutParams(LayoutParams.MATCH_PARENT, 0);
+        backMiddleBandParams.weight = (float) (7 * 0.5);
+        backMiddleBand.setLayoutParams(backMiddleBandParams);
+        backPanel.addView(backMiddleBand);
 
-        LinearLayout view5 = new LinearLayout(context);
-        LinearLayout.LayoutParams view5Params = new LinearLayout.LayoutParams(LayoutParams.MATCH_PARENT, 0);
-        view5Params.weight = 1;
-        view5.setLayoutParams(view5Params);
-        backPanel.addView(view5);
+        LinearLayout backBottomBand = new LinearLayout(context);
+        LinearLayout.LayoutParams backBottomBandParams = new LinearLayout.LayoutParams(LayoutParams.MATCH_PARENT, 0);
+        backBottomBandParams.weight = 1;
+        backBottomBand.setLayoutParams(backBottomBandParams);
+        backPanel.addView(backBottomBand);
 
-        LinearLayout imageLinearLayouts;
-        imageLinearLayouts = new LinearLayout(context);
-        imageLinearLayouts.setLayoutParams(new LayoutParams(LayoutParams.MATCH_PARENT, LayoutParams.MATCH_PARENT));
-        relativeLayouts.addView(imageLinearLayouts);
+        LinearLayout backImageLinearLayout;
+        backImageLinearLayout = new LinearLayout(context);
+        backImageLinearLayout.setLayoutParams(new LayoutParams(LayoutParams.MATCH_PARENT, LayoutParams.MATCH_PARENT));
+        backMiddleBand.addView(backImageLinearLayout);
 
-        LinearLayout textLinearLayouts;
-        textLinearLayouts = new LinearLayout(context);
-        textLinearLayouts.setLayoutParams(new LayoutParams(LayoutParams.MATCH_PARENT, LayoutParams.MATCH_PARENT));
-        relativeLayouts.addView(textLinearLayouts);
+        LinearLayout backTextLinearLayout;
+        backTextLinearLayout = new LinearLayout(context);
+        backTextLinearLayout.setLayoutParams(new LayoutParams(LayoutParams.MATCH_PARENT, LayoutParams.MATCH_PARENT));
+        backMiddleBand.addView(backTextLinearLayout);
 
-        LinearLayout linearLayout11 = new LinearLayout(context);
-        LinearLayout.LayoutParams params1 = new LinearLayout.LayoutParams(0, LayoutParams.MATCH_PARENT);//ImageLayoutParams
-        params1.weight = 3.0f;
-        linearLayout11.setLayoutParams(params1);
-        imageLinearLayouts.addView(linearLayout11);
+        LinearLayout backBackgroundHolder = new LinearLayout(context);
+        LinearLayout.LayoutParams backBackgroundHolderParams = new LinearLayout.LayoutParams(0, LayoutParams.MATCH_PARENT);//ImageLayoutParams
+        backBackgroundHolderParams.weight = 3.0f;
+        backBackgroundHolder.setLayoutParams(backBackgroundHolderParams);
+        backImageLinearLayout.addView(backBackgroundHolder);
 
-        LinearLayout linearLayout11s = new LinearLayout(context);
-        LinearLayout.LayoutParams params2 = new LinearLayout.LayoutParams(0, LayoutParams.MATCH_PARENT);
-        params2.weight = 1.0f;
-        linearLayout11s.setLayoutParams(params2);
-        imageLinearLayouts.addView(linearLayout11s);
+        LinearLayout backImageSpacer = new LinearLayout(context);
+        LinearLayout.LayoutParams backImageSpacerParams = new LinearLayout.LayoutParams(0, LayoutParams.MATCH_PARENT);
+        backImageSpacerParams.weight = 1.0f;
+        backImageSpacer.setLayoutParams(backImageSpacerParams);
+        backImageLinearLayout.addView(backImageSpacer);
 
         backBackgroundImage = new ImageView(context);
-        RelativeLayout.LayoutParams bg1 = new RelativeLayout.LayoutParams(RelativeLayout.LayoutParams.MATCH_PARENT, RelativeLayout.LayoutParams.MATCH_PARENT);
-        backBackgroundImage.setLayoutParams(bg1);
+        RelativeLayout.LayoutParams backBackgroundParams = new RelativeLayout.LayoutParams(RelativeLayout.LayoutParams.MATCH_PARENT, RelativeLayout.LayoutParams.MATCH_PARENT);
+        backBackgroundImage.setLayoutParams(backBackgroundParams);
         // Same background asset as the front, at the same 75% width.
         backBackgroundImage.setImageBitmap(Micro_Functions.getBitmapFromAsset(context, Micro_Util.ASSETS_CARDS_IMAGES + "img_design5.png"));
         backBackgroundImage.setScaleType(ImageView.ScaleType.FIT_XY);
-        linearLayout11.addView(backBackgroundImage);
+        backBackgroundHolder.addView(backBackgroundImage);
 
-        LinearLayout linearLayout12 = new LinearLayout(context);
-        LinearLayout.LayoutParams textLinearlayoutParams = new LinearLayout.LayoutParams(0, LayoutParams.MATCH_PARENT);
-        textLinearlayoutParams.weight = 1;
-        linearLayout12.setLayoutParams(textLinearlayoutParams);
-        linearLayout12.setOrientation(LinearLayout.VERTICAL);
-        linearLayout12.setGravity(Gravity.CENTER);
-        textLinearLayouts.addView(linearLayout12);
+        LinearLayout backTextColumn = new LinearLayout(context);
+        LinearLayout.LayoutParams backTextColumnParams = new LinearLayout.LayoutParams(0, LayoutParams.MATCH_PARENT);
+        backTextColumnParams.weight = 1;
+        backTextColumn.setLayoutParams(backTextColumnParams);
+        backTextColumn.setOrientation(LinearLayout.VERTICAL);
+        backTextColumn.setGravity(Gravity.CENTER);
+        backTextLinearLayout.addView(backTextColumn);
 
         // Company logo uses the same null, empty and exists checks as the profile photo, in a
         // fixed 65dp circle.
@@ -490,7 +490,7 @@ public class Card10 extends RelativeLayout {
             LinearLayout.LayoutParams companyImageParams = new LinearLayout.LayoutParams(Micro_Functions.Dp(context, 65), Micro_Functions.Dp(context, 65));
             companyImageParams.setMargins(0, 0, 0, Micro_Functions.Dp(context, 10));
             companyImage.setLayoutParams(companyImageParams);
-            linearLayout12.addView(companyImage);
+            backTextColumn.addView(companyImage);
 
             companyImage.setImageBitmap(Micro_Functions.getCircleBitmap(BitmapFactory.decodeFile(profile.getCompanylogo())));
         }
@@ -504,7 +504,7 @@ public class Card10 extends RelativeLayout {
         businessTitleText.setTextSize(Micro_Functions.getTextSize(context, 18));
         businessTitleText.setTextColor(Color.parseColor("#1f1d1e"));
         businessTitleText.setTypeface(Typeface.DEFAULT_BOLD);
-        linearLayout12.addView(businessTitleText);
+        backTextColumn.addView(businessTitleText);
 
         businessDescriptionText = new TextView(context);
         LinearLayout.LayoutParams businessDescriptionLayoutParams = new LinearLayout.LayoutParams(LayoutParams.WRAP_CONTENT, LayoutParams.WRAP_CONTENT);
@@ -515,89 +515,89 @@ public class Card10 extends RelativeLayout {
         businessDescriptionText.setTextSize(Micro_Functions.getTextSize(context, 14));
         businessDescriptionText.setTextColor(Color.parseColor("#929292"));
         if (!profile.getBdescription().equals("")) {
-            linearLayout12.addView(businessDescriptionText);
+            backTextColumn.addView(businessDescriptionText);
         }
 
-        RelativeLayout accentLayout1 = new RelativeLayout(context);
-        LinearLayout.LayoutParams accentLayout1Params = new LinearLayout.LayoutParams(0, LayoutParams.MATCH_PARENT);
-        accentLayout1Params.setMargins(0, Micro_Functions.Dp(context, 12), 0, Micro_Functions.Dp(context, 12));
-        accentLayout1Params.weight = 1.3f;
-        accentLayout1.setLayoutParams(accentLayout1Params);
-        textLinearLayouts.addView(accentLayout1);
+        RelativeLayout backAccentLayout = new RelativeLayout(context);
+        LinearLayout.LayoutParams backAccentLayoutParams = new LinearLayout.LayoutParams(0, LayoutParams.MATCH_PARENT);
+        backAccentLayoutParams.setMargins(0, Micro_Functions.Dp(context, 12), 0, Micro_Functions.Dp(context, 12));
+        backAccentLayoutParams.weight = 1.3f;
+        backAccentLayout.setLayoutParams(backAccentLayoutParams);
+        backTextLinearLayout.addView(backAccentLayout);
 
-        LinearLayout linearLayout31 = new LinearLayout(context);
-        LinearLayout.LayoutParams AccentLinearlayout1Params = new LinearLayout.LayoutParams(LayoutParams.MATCH_PARENT, LayoutParams.MATCH_PARENT);
-        linearLayout31.setLayoutParams(AccentLinearlayout1Params);
-        accentLayout1.addView(linearLayout31);
+        LinearLayout backAccentLinearLayout = new LinearLayout(context);
+        LinearLayout.LayoutParams backAccentLinearLayoutParams = new LinearLayout.LayoutParams(LayoutParams.MATCH_PARENT, LayoutParams.MATCH_PARENT);
+        backAccentLinearLayout.setLayoutParams(backAccentLinearLayoutParams);
+        backAccentLayout.addView(backAccentLinearLayout);
 
-        LinearLayout overlayLinearLayout1 = new LinearLayout(context);
-        LinearLayout.LayoutParams overlayLinearlayout1Params = new LinearLayout.LayoutParams(LayoutParams.MATCH_PARENT, LayoutParams.MATCH_PARENT);
-        overlayLinearLayout1.setLayoutParams(overlayLinearlayout1Params);
-        accentLayout1.addView(overlayLinearLayout1);
+        LinearLayout backOverlayLinearLayout = new LinearLayout(context);
+        LinearLayout.LayoutParams backOverlayLinearLayoutParams = new LinearLayout.LayoutParams(LayoutParams.MATCH_PARENT, LayoutParams.MATCH_PARENT);
+        backOverlayLinearLayout.setLayoutParams(backOverlayLinearLayoutParams);
+        backAccentLayout.addView(backOverlayLinearLayout);
 
         backAccentImage = new ImageView(context);
-        LinearLayout.LayoutParams bg21 = new LinearLayout.LayoutParams(0, LayoutParams.MATCH_PARENT);
-        bg21.weight = 1.3f;
-        backAccentImage.setLayoutParams(bg21);
+        LinearLayout.LayoutParams backAccentParams = new LinearLayout.LayoutParams(0, LayoutParams.MATCH_PARENT);
+        backAccentParams.weight = 1.3f;
+        backAccentImage.setLayoutParams(backAccentParams);
 
         backAccentImage.setImageBitmap(Micro_Functions.getBitmapFromAsset(context, Micro_Util.ASSETS_CARDS_IMAGES + "img_design6.png"));
         backAccentImage.setScaleType(ImageView.ScaleType.FIT_XY);
-        linearLayout31.addView(backAccentImage);
+        backAccentLinearLayout.addView(backAccentImage);
         // On the back, the narrow strip is the gray one and stays gray. The accent colour goes on
         // the overlay instead.
         backAccentImage.setColorFilter(Color.parseColor("#83878a"));
 
-        View transparentViews = new View(context);
-        LinearLayout.LayoutParams transparentLayoutParamss = new LinearLayout.LayoutParams(0, LayoutParams.MATCH_PARENT);
-        transparentLayoutParamss.weight = (float) (4 * 1.0);
-        transparentViews.setLayoutParams(transparentLayoutParamss);
-        linearLayout31.addView(transparentViews);
+        View backAccentSpacer = new View(context);
+        LinearLayout.LayoutParams backAccentSpacerParams = new LinearLayout.LayoutParams(0, LayoutParams.MATCH_PARENT);
+        backAccentSpacerParams.weight = (float) (4 * 1.0);
+        backAccentSpacer.setLayoutParams(backAccentSpacerParams);
+        backAccentLinearLayout.addView(backAccentSpacer);
 
-        View transparentView1s = new View(context);
-        LinearLayout.LayoutParams transparentView1LayoutParamss = new LinearLayout.LayoutParams(0, LayoutParams.MATCH_PARENT);
-        transparentView1LayoutParamss.weight = (float) (1 * 1.0);
-        transparentView1s.setLayoutParams(transparentView1LayoutParamss);
-        overlayLinearLayout1.addView(transparentView1s);
+        View backOverlaySpacer = new View(context);
+        LinearLayout.LayoutParams backOverlaySpacerParams = new LinearLayout.LayoutParams(0, LayoutParams.MATCH_PARENT);
+        backOverlaySpacerParams.weight = (float) (1 * 1.0);
+        backOverlaySpacer.setLayoutParams(backOverlaySpacerParams);
+        backOverlayLinearLayout.addView(backOverlaySpacer);
 
-        RelativeLayout grayRelativeLayout1 = new RelativeLayout(context);
-        LinearLayout.LayoutParams grayRelativeLayout1Params = new LinearLayout.LayoutParams(0, LayoutParams.MATCH_PARENT);
-        grayRelativeLayout1Params.weight = (float) (6.45 * 1.0);
-        grayRelativeLayout1.setLayoutParams(grayRelativeLayout1Params);
-        overlayLinearLayout1.addView(grayRelativeLayout1);
+        RelativeLayout backGrayRelativeLayout = new RelativeLayout(context);
+        LinearLayout.LayoutParams backGrayRelativeLayoutParams = new LinearLayout.LayoutParams(0, LayoutParams.MATCH_PARENT);
+        backGrayRelativeLayoutParams.weight = (float) (6.45 * 1.0);
+        backGrayRelativeLayout.setLayoutParams(backGrayRelativeLayoutParams);
+        backOverlayLinearLayout.addView(backGrayRelativeLayout);
 
         backOverlayImage = new ImageView(context);
-        RelativeLayout.LayoutParams bg31 = new RelativeLayout.LayoutParams(RelativeLayout.LayoutParams.MATCH_PARENT, RelativeLayout.LayoutParams.MATCH_PARENT);
-        backOverlayImage.setLayoutParams(bg31);
+        RelativeLayout.LayoutParams backOverlayParams = new RelativeLayout.LayoutParams(RelativeLayout.LayoutParams.MATCH_PARENT, RelativeLayout.LayoutParams.MATCH_PARENT);
+        backOverlayImage.setLayoutParams(backOverlayParams);
 
         backOverlayImage.setImageBitmap(Micro_Functions.getBitmapFromAsset(context, Micro_Util.ASSETS_CARDS_IMAGES + "img_design7.png"));
         backOverlayImage.setScaleType(ImageView.ScaleType.FIT_XY);
-        grayRelativeLayout1.addView(backOverlayImage);
+        backGrayRelativeLayout.addView(backOverlayImage);
         // Accent tint for the back overlay. changeColor updates this filter together with
         // frontAccentImage.
         backOverlayImage.setColorFilter(accentColor);
 
-        LinearLayout contactLayout1 = new LinearLayout(context);
-        RelativeLayout.LayoutParams contactLayout1Params = new RelativeLayout.LayoutParams(RelativeLayout.LayoutParams.MATCH_PARENT, RelativeLayout.LayoutParams.MATCH_PARENT);
-        contactLayout1.setOrientation(LinearLayout.HORIZONTAL);
-        contactLayout1.setLayoutParams(contactLayout1Params);
-        grayRelativeLayout1.addView(contactLayout1);
+        LinearLayout backContactLayout = new LinearLayout(context);
+        RelativeLayout.LayoutParams backContactLayoutParams = new RelativeLayout.LayoutParams(RelativeLayout.LayoutParams.MATCH_PARENT, RelativeLayout.LayoutParams.MATCH_PARENT);
+        backContactLayout.setOrientation(LinearLayout.HORIZONTAL);
+        backContactLayout.setLayoutParams(backContactLayoutParams);
+        backGrayRelativeLayout.addView(backContactLayout);
 
-        View transparentView2s = new View(context);
-        LinearLayout.LayoutParams transparentView2LayoutParamss = new LinearLayout.LayoutParams(0, LayoutParams.MATCH_PARENT);
-        transparentView2LayoutParamss.weight = (float) (1 * 1.0);
-        transparentView2s.setLayoutParams(transparentView2LayoutParamss);
-        contactLayout1.addView(transparentView2s);
+        View backContactSpacer = new View(context);
+        LinearLayout.LayoutParams backContactSpacerParams = new LinearLayout.LayoutParams(0, LayoutParams.MATCH_PARENT);
+        backContactSpacerParams.weight = (float) (1 * 1.0);
+        backContactSpacer.setLayoutParams(backContactSpacerParams);
+        backContactLayout.addView(backContactSpacer);
 
-        LinearLayout contactLayout11 = new LinearLayout(context);
-        LinearLayout.LayoutParams contactLayout11Params = new LinearLayout.LayoutParams(0, LayoutParams.MATCH_PARENT);
-        contactLayout11.setPadding(Micro_Functions.Dp(context, 14), 0, Micro_Functions.Dp(context, 14), 0);
+        LinearLayout backContactInnerLayout = new LinearLayout(context);
+        LinearLayout.LayoutParams backContactInnerLayoutParams = new LinearLayout.LayoutParams(0, LayoutParams.MATCH_PARENT);
+        backContactInnerLayout.setPadding(Micro_Functions.Dp(context, 14), 0, Micro_Functions.Dp(context, 14), 0);
         // Centred on both axes, unlike the front contacts, which are only centred vertically. The
         // single website line sits in the middle of the gray block.
-        contactLayout11.setGravity(Gravity.CENTER);
-        contactLayout11.setOrientation(LinearLayout.VERTICAL);
-        contactLayout11Params.weight = (float) (5 * 1.0);
-        contactLayout11.setLayoutParams(contactLayout11Params);
-        contactLayout1.addView(contactLayout11);
+        backContactInnerLayout.setGravity(Gravity.CENTER);
+        backContactInnerLayout.setOrientation(LinearLayout.VERTICAL);
+        backContactInnerLayoutParams.weight = (float) (5 * 1.0);
+        backContactInnerLayout.setLayoutParams(backContactInnerLayoutParams);
+        backContactLayout.addView(backContactInnerLayout);
 
         LinearLayout backWebsiteSpecificLayout = new LinearLayout(context);
         // MATCH_PARENT height with a 10dp top margin. The website line is centred within the block
@@ -620,7 +620,7 @@ public class Card10 extends RelativeLayout {
         backWebsiteSpecificLayout.addView(backWebsiteText);
 
         if (profile.getWebsite().trim().length() > 0) {
-            contactLayout11.addView(backWebsiteSpecificLayout);
+            backContactInnerLayout.addView(backWebsiteSpecificLayout);
         }
     }
 
