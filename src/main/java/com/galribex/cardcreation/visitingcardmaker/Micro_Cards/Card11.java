@@ -57,8 +57,8 @@ public class Card11 extends RelativeLayout {
         frontLayout.setOrientation(LinearLayout.VERTICAL);
         frontLayout.setBackgroundColor(Color.parseColor("#191919"));
 
-        LayoutParams param = new LayoutParams(LayoutParams.MATCH_PARENT, LayoutParams.MATCH_PARENT);
-        frontLayout.setLayoutParams(param);
+        LayoutParams frontLayoutParams = new LayoutParams(LayoutParams.MATCH_PARENT, LayoutParams.MATCH_PARENT);
+        frontLayout.setLayoutParams(frontLayoutParams);
 
         card.addView(frontLayout);
 
@@ -68,10 +68,10 @@ public class Card11 extends RelativeLayout {
         headerLayout.setGravity(Gravity.CENTER);
         headerLayout.setOrientation(LinearLayout.HORIZONTAL);
 
-        LinearLayout.LayoutParams linearLayoutParams = new LinearLayout.LayoutParams(LayoutParams.MATCH_PARENT, 0);
-        linearLayoutParams.weight = 1f;
+        LinearLayout.LayoutParams headerLayoutParams = new LinearLayout.LayoutParams(LayoutParams.MATCH_PARENT, 0);
+        headerLayoutParams.weight = 1f;
 
-        headerLayout.setLayoutParams(linearLayoutParams);
+        headerLayout.setLayoutParams(headerLayoutParams);
         frontLayout.addView(headerLayout);
 
         boolean isLogo = false;
@@ -109,8 +109,8 @@ public class Card11 extends RelativeLayout {
         if (!isLogo) {
 
             titleText = new TextView(context);
-            LinearLayout.LayoutParams param2 = new LinearLayout.LayoutParams(LayoutParams.WRAP_CONTENT, LayoutParams.WRAP_CONTENT);
-            titleText.setLayoutParams(param2);
+            LinearLayout.LayoutParams titleTextParams = new LinearLayout.LayoutParams(LayoutParams.WRAP_CONTENT, LayoutParams.WRAP_CONTENT);
+            titleText.setLayoutParams(titleTextParams);
             titleText.setText(profile.getBtitle());
             titleText.setTextSize(Micro_Functions.getTextSize(context, 24));
             titleText.setTextColor(accentColor);
@@ -121,8 +121,8 @@ public class Card11 extends RelativeLayout {
             /*Description*/
 
             descriptionText = new TextView(context);
-            LinearLayout.LayoutParams param3 = new LinearLayout.LayoutParams(LayoutParams.WRAP_CONTENT, LayoutParams.WRAP_CONTENT);
-            descriptionText.setLayoutParams(param3);
+            LinearLayout.LayoutParams descriptionTextParams = new LinearLayout.LayoutParams(LayoutParams.WRAP_CONTENT, LayoutParams.WRAP_CONTENT);
+            descriptionText.setLayoutParams(descriptionTextParams);
             descriptionText.setText(profile.getBdescription());
             descriptionText.setTextSize(Micro_Functions.getTextSize(context, 15));
             descriptionText.setTextColor(Color.parseColor("#f4f4f4"));
@@ -134,8 +134,8 @@ public class Card11 extends RelativeLayout {
         } else {
 
             titleText = new TextView(context);
-            LinearLayout.LayoutParams param2 = new LinearLayout.LayoutParams(LayoutParams.WRAP_CONTENT, LayoutParams.WRAP_CONTENT);
-            titleText.setLayoutParams(param2);
+            LinearLayout.LayoutParams titleTextParams = new LinearLayout.LayoutParams(LayoutParams.WRAP_CONTENT, LayoutParams.WRAP_CONTENT);
+            titleText.setLayoutParams(titleTextParams);
             titleText.setText(profile.getBtitle());
             titleText.setTextSize(Micro_Functions.getTextSize(context, 24));
             titleText.setTextColor(accentColor);
@@ -146,8 +146,8 @@ public class Card11 extends RelativeLayout {
             /*Description*/
 
             descriptionText = new TextView(context);
-            LinearLayout.LayoutParams param3 = new LinearLayout.LayoutParams(LayoutParams.WRAP_CONTENT, LayoutParams.WRAP_CONTENT);
-            descriptionText.setLayoutParams(param3);
+            LinearLayout.LayoutParams descriptionTextParams = new LinearLayout.LayoutParams(LayoutParams.WRAP_CONTENT, LayoutParams.WRAP_CONTENT);
+            descriptionText.setLayoutParams(descriptionTextParams);
             descriptionText.setText(profile.getBdescription());
             descriptionText.setTextSize(Micro_Functions.getTextSize(context, 15));
             descriptionText.setTextColor(Color.parseColor("#f4f4f4"));
@@ -170,14 +170,14 @@ public class Card11 extends RelativeLayout {
 
          /*Layout*/
 
-        LinearLayout relativeLayout = new LinearLayout(context);
-        relativeLayout.setBackgroundColor(Color.parseColor("#f4f4f4"));
-        relativeLayout.setOrientation(LinearLayout.HORIZONTAL);
-        LinearLayout.LayoutParams layoutParams1 = new LinearLayout.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, LayoutParams.MATCH_PARENT);
-        layoutParams1.weight = 1f;
+        LinearLayout footerRow = new LinearLayout(context);
+        footerRow.setBackgroundColor(Color.parseColor("#f4f4f4"));
+        footerRow.setOrientation(LinearLayout.HORIZONTAL);
+        LinearLayout.LayoutParams footerRowParams = new LinearLayout.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, LayoutParams.MATCH_PARENT);
+        footerRowParams.weight = 1f;
 
-        relativeLayout.setLayoutParams(layoutParams1);
-        footerLayout.addView(relativeLayout);
+        footerRow.setLayoutParams(footerRowParams);
+        footerLayout.addView(footerRow);
 
         // The left and right panels split the footer width 0.45 to 0.55, with a 3dp gap on each
         // side between them.
@@ -187,17 +187,17 @@ public class Card11 extends RelativeLayout {
         leftLayout.setGravity(Gravity.CENTER);
         leftLayout.setOrientation(LinearLayout.VERTICAL);
 
-        LinearLayout.LayoutParams linearLayoutParams2 = new LinearLayout.LayoutParams(0, LayoutParams.MATCH_PARENT);
-        linearLayoutParams2.setMargins(0, Micro_Functions.Dp(context, 6), Micro_Functions.Dp(context, 3), Micro_Functions.Dp(context, 6));
-        linearLayoutParams2.weight = 0.45f;
+        LinearLayout.LayoutParams leftLayoutParams = new LinearLayout.LayoutParams(0, LayoutParams.MATCH_PARENT);
+        leftLayoutParams.setMargins(0, Micro_Functions.Dp(context, 6), Micro_Functions.Dp(context, 3), Micro_Functions.Dp(context, 6));
+        leftLayoutParams.weight = 0.45f;
 
-        leftLayout.setLayoutParams(linearLayoutParams2);
-        relativeLayout.addView(leftLayout);
+        leftLayout.setLayoutParams(leftLayoutParams);
+        footerRow.addView(leftLayout);
 
         /*Name*/
         nameText = new TextView(context);
-        LinearLayout.LayoutParams param4 = new LinearLayout.LayoutParams(LayoutParams.WRAP_CONTENT, LayoutParams.WRAP_CONTENT);
-        nameText.setLayoutParams(param4);
+        LinearLayout.LayoutParams nameTextParams = new LinearLayout.LayoutParams(LayoutParams.WRAP_CONTENT, LayoutParams.WRAP_CONTENT);
+        nameText.setLayoutParams(nameTextParams);
         nameText.setText(profile.getFname() + " " + profile.getLname());
         nameText.setTextSize(Micro_Functions.getTextSize(context, 20));
         nameText.setTextColor(Color.parseColor("#f4f4f4"));
@@ -207,8 +207,8 @@ public class Card11 extends RelativeLayout {
         /*Post*/
         postText = new TextView(context);
         postText.setAlpha(0.9f);
-        LinearLayout.LayoutParams param5 = new LinearLayout.LayoutParams(LayoutParams.WRAP_CONTENT, LayoutParams.WRAP_CONTENT);
-        postText.setLayoutParams(param5);
+        LinearLayout.LayoutParams postTextParams = new LinearLayout.LayoutParams(LayoutParams.WRAP_CONTENT, LayoutParams.WRAP_CONTENT);
+        postText.setLayoutParams(postTextParams);
         postText.setText(profile.getPost());
         postText.setTextSize(Micro_Functions.getTextSize(context, 12));
         postText.setTextColor(Color.parseColor("#f4f4f4"));
@@ -226,19 +226,19 @@ public class Card11 extends RelativeLayout {
         contactLayout.setGravity(Gravity.CENTER_VERTICAL);
         contactLayout.setOrientation(LinearLayout.VERTICAL);
 
-        LinearLayout.LayoutParams linearLayoutParams3 = new LinearLayout.LayoutParams(0, LayoutParams.MATCH_PARENT);
-        linearLayoutParams3.setMargins(Micro_Functions.Dp(context, 3), Micro_Functions.Dp(context, 6), 0, Micro_Functions.Dp(context, 6));
-        linearLayoutParams3.weight = 0.55f;
-        contactLayout.setLayoutParams(linearLayoutParams3);
-        relativeLayout.addView(contactLayout);
+        LinearLayout.LayoutParams contactLayoutParams = new LinearLayout.LayoutParams(0, LayoutParams.MATCH_PARENT);
+        contactLayoutParams.setMargins(Micro_Functions.Dp(context, 3), Micro_Functions.Dp(context, 6), 0, Micro_Functions.Dp(context, 6));
+        contactLayoutParams.weight = 0.55f;
+        contactLayout.setLayoutParams(contactLayoutParams);
+        footerRow.addView(contactLayout);
 
           /*Phone*/
 
         LinearLayout phoneLayout = new LinearLayout(context);
-        LinearLayout.LayoutParams layoutParams3 = new LinearLayout.LayoutParams(LayoutParams.MATCH_PARENT, LayoutParams.WRAP_CONTENT);
+        LinearLayout.LayoutParams phoneLayoutParams = new LinearLayout.LayoutParams(LayoutParams.MATCH_PARENT, LayoutParams.WRAP_CONTENT);
         phoneLayout.setOrientation(LinearLayout.HORIZONTAL);
         phoneLayout.setGravity(Gravity.CENTER_VERTICAL);
-        phoneLayout.setLayoutParams(layoutParams3);
+        phoneLayout.setLayoutParams(phoneLayoutParams);
 
         ImageView ivPhone = new ImageView(context);
         LinearLayout.LayoutParams imageParams = new LinearLayout.LayoutParams(Micro_Functions.Dp(context, 17), Micro_Functions.Dp(context, 17));
@@ -264,11 +264,11 @@ public class Card11 extends RelativeLayout {
          /*Email*/
 
         LinearLayout emailLayout = new LinearLayout(context);
-        LinearLayout.LayoutParams layoutParams4 = new LinearLayout.LayoutParams(LayoutParams.MATCH_PARENT, LayoutParams.WRAP_CONTENT);
-        layoutParams4.setMargins(0, Micro_Functions.Dp(context, 10), 0, 0);
+        LinearLayout.LayoutParams emailLayoutParams = new LinearLayout.LayoutParams(LayoutParams.MATCH_PARENT, LayoutParams.WRAP_CONTENT);
+        emailLayoutParams.setMargins(0, Micro_Functions.Dp(context, 10), 0, 0);
         emailLayout.setOrientation(LinearLayout.HORIZONTAL);
         emailLayout.setGravity(Gravity.CENTER_VERTICAL);
-        emailLayout.setLayoutParams(layoutParams4);
+        emailLayout.setLayoutParams(emailLayoutParams);
 
         ImageView ivEmail = new ImageView(context);
         LinearLayout.LayoutParams emailImageParams = new LinearLayout.LayoutParams(Micro_Functions.Dp(context, 17), Micro_Functions.Dp(context, 17));
@@ -291,11 +291,11 @@ public class Card11 extends RelativeLayout {
          /*WebSite*/
 
         LinearLayout websiteLayout = new LinearLayout(context);
-        LinearLayout.LayoutParams layoutParams5 = new LinearLayout.LayoutParams(LayoutParams.MATCH_PARENT, LayoutParams.WRAP_CONTENT);
-        layoutParams5.setMargins(0, Micro_Functions.Dp(context, 10), 0, 0);
+        LinearLayout.LayoutParams websiteLayoutParams = new LinearLayout.LayoutParams(LayoutParams.MATCH_PARENT, LayoutParams.WRAP_CONTENT);
+        websiteLayoutParams.setMargins(0, Micro_Functions.Dp(context, 10), 0, 0);
         websiteLayout.setOrientation(LinearLayout.HORIZONTAL);
         websiteLayout.setGravity(Gravity.CENTER_VERTICAL);
-        websiteLayout.setLayoutParams(layoutParams5);
+        websiteLayout.setLayoutParams(websiteLayoutParams);
 
         ImageView ivWebsite = new ImageView(context);
         LinearLayout.LayoutParams websiteImageParams = new LinearLayout.LayoutParams(Micro_Functions.Dp(context, 17), Micro_Functions.Dp(context, 17));
@@ -317,10 +317,10 @@ public class Card11 extends RelativeLayout {
 
          /*Address*/
         LinearLayout addressLayout = new LinearLayout(context);
-        LinearLayout.LayoutParams layoutParams6 = new LinearLayout.LayoutParams(LayoutParams.MATCH_PARENT, LayoutParams.WRAP_CONTENT);
-        layoutParams6.setMargins(0, Micro_Functions.Dp(context, 10), 0, 0);
+        LinearLayout.LayoutParams addressLayoutParams = new LinearLayout.LayoutParams(LayoutParams.MATCH_PARENT, LayoutParams.WRAP_CONTENT);
+        addressLayoutParams.setMargins(0, Micro_Functions.Dp(context, 10), 0, 0);
         addressLayout.setOrientation(LinearLayout.HORIZONTAL);
-        addressLayout.setLayoutParams(layoutParams6);
+        addressLayout.setLayoutParams(addressLayoutParams);
 
         ImageView ivAddress = new ImageView(context);
         LinearLayout.LayoutParams addressImageParams = new LinearLayout.LayoutParams(Micro_Functions.Dp(context, 17), Micro_Functions.Dp(context, 17));
@@ -345,8 +345,8 @@ public class Card11 extends RelativeLayout {
         backLayout = new LinearLayout(context);
         backLayout.setBackgroundColor(Color.parseColor("#191919"));
         backLayout.setOrientation(LinearLayout.VERTICAL);
-        LinearLayout.LayoutParams param7 = new LinearLayout.LayoutParams(LayoutParams.MATCH_PARENT, LayoutParams.MATCH_PARENT);
-        backLayout.setLayoutParams(param7);
+        LinearLayout.LayoutParams backLayoutParams = new LinearLayout.LayoutParams(LayoutParams.MATCH_PARENT, LayoutParams.MATCH_PARENT);
+        backLayout.setLayoutParams(backLayoutParams);
 
         // The back face is added after the front face, so it lies on top in the RelativeLayout. It
         // starts as GONE so that the front face shows first.
@@ -377,8 +377,8 @@ public class Card11 extends RelativeLayout {
         }
 
         backTitleText = new TextView(context);
-        LinearLayout.LayoutParams param17 = new LinearLayout.LayoutParams(LayoutParams.WRAP_CONTENT, LayoutParams.WRAP_CONTENT);
-        backTitleText.setLayoutParams(param17);
+        LinearLayout.LayoutParams backTitleTextParams = new LinearLayout.LayoutParams(LayoutParams.WRAP_CONTENT, LayoutParams.WRAP_CONTENT);
+        backTitleText.setLayoutParams(backTitleTextParams);
         backTitleText.setText(profile.getBtitle());
         backTitleText.setTextSize(Micro_Functions.getTextSize(context, 24));
         backTitleText.setTextColor(accentColor);
@@ -389,8 +389,8 @@ public class Card11 extends RelativeLayout {
 
         backDescriptionText = new TextView(context);
         backDescriptionText.setAlpha(0.85f);
-        LinearLayout.LayoutParams backdesalcriptionParams = new LinearLayout.LayoutParams(LayoutParams.WRAP_CONTENT, LayoutParams.WRAP_CONTENT);
-        backDescriptionText.setLayoutParams(backdesalcriptionParams);
+        LinearLayout.LayoutParams backDescriptionTextParams = new LinearLayout.LayoutParams(LayoutParams.WRAP_CONTENT, LayoutParams.WRAP_CONTENT);
+        backDescriptionText.setLayoutParams(backDescriptionTextParams);
         backDescriptionText.setText(profile.getBdescription());
         backDescriptionText.setTextSize(Micro_Functions.getTextSize(context, 15));
         backDescriptionText.setTextColor(Color.parseColor("#f4f4f4"));
