@@ -56,11 +56,11 @@ public class Card15 extends RelativeLayout {
 
         LinearLayout card = new LinearLayout(context);
         card.setOrientation(LinearLayout.VERTICAL);
-        RelativeLayout.LayoutParams fp = new RelativeLayout.LayoutParams(LayoutParams.MATCH_PARENT, LayoutParams.MATCH_PARENT);
+        RelativeLayout.LayoutParams cardParams = new RelativeLayout.LayoutParams(LayoutParams.MATCH_PARENT, LayoutParams.MATCH_PARENT);
         // The 16 dp margin on all sides lets the dark frontPanel background show as a frame around
         // the coloured blocks.
-        fp.setMargins(Micro_Functions.Dp(context, 16), Micro_Functions.Dp(context, 16), Micro_Functions.Dp(context, 16), Micro_Functions.Dp(context, 16));
-        card.setLayoutParams(fp);
+        cardParams.setMargins(Micro_Functions.Dp(context, 16), Micro_Functions.Dp(context, 16), Micro_Functions.Dp(context, 16), Micro_Functions.Dp(context, 16));
+        card.setLayoutParams(cardParams);
         frontPanel.addView(card);
 
         LinearLayout part1 = new LinearLayout(context);
@@ -70,18 +70,18 @@ public class Card15 extends RelativeLayout {
         // Height 0 with weight 1, and the same for part2, splits the card height evenly between
         // the top and bottom blocks. The 4 dp bottom margin here and the 4 dp top margin on part2
         // leave an 8 dp gap.
-        LinearLayout.LayoutParams p1 = new LinearLayout.LayoutParams(LayoutParams.MATCH_PARENT, 0);
-        p1.setMargins(0, 0, 0, Micro_Functions.Dp(context, 4));
-        p1.weight = 1.0F;
-        part1.setLayoutParams(p1);
+        LinearLayout.LayoutParams part1Params = new LinearLayout.LayoutParams(LayoutParams.MATCH_PARENT, 0);
+        part1Params.setMargins(0, 0, 0, Micro_Functions.Dp(context, 4));
+        part1Params.weight = 1.0F;
+        part1.setLayoutParams(part1Params);
         card.addView(part1);
 
         LinearLayout part2 = new LinearLayout(context);
         part2.setOrientation(LinearLayout.HORIZONTAL);
-        LinearLayout.LayoutParams p2 = new LinearLayout.LayoutParams(LayoutParams.MATCH_PARENT, 0);
-        p2.setMargins(0, Micro_Functions.Dp(context, 4), 0, 0);
-        p2.weight = 1.0F;
-        part2.setLayoutParams(p2);
+        LinearLayout.LayoutParams part2Params = new LinearLayout.LayoutParams(LayoutParams.MATCH_PARENT, 0);
+        part2Params.setMargins(0, Micro_Functions.Dp(context, 4), 0, 0);
+        part2Params.weight = 1.0F;
+        part2.setLayoutParams(part2Params);
         card.addView(part2);
 
 //...........................................display name..............................................
@@ -215,13 +215,13 @@ public class Card15 extends RelativeLayout {
         bpart1.setGravity(Gravity.CENTER);
         bpart1.setBackgroundColor(Color.parseColor("#4294ef"));
         bpart1.setOrientation(LinearLayout.VERTICAL);
-        LinearLayout.LayoutParams bp1 = new LinearLayout.LayoutParams(LayoutParams.MATCH_PARENT, 0);
-        bp1.setMargins(0, 0, 0, Micro_Functions.Dp(context, 4));
+        LinearLayout.LayoutParams bpart1Params = new LinearLayout.LayoutParams(LayoutParams.MATCH_PARENT, 0);
+        bpart1Params.setMargins(0, 0, 0, Micro_Functions.Dp(context, 4));
         // The weights 2 and 1.2 give the title block 2/3.2 = 62.5% of the remaining height and the
         // address block 37.5%. The remaining height is what is left after the 16 dp padding and
         // the 8 dp gap.
-        bp1.weight = 2.0F;
-        bpart1.setLayoutParams(bp1);
+        bpart1Params.weight = 2.0F;
+        bpart1.setLayoutParams(bpart1Params);
         backPanel.addView(bpart1);
 
         LinearLayout bpart2 = new LinearLayout(context);
@@ -230,10 +230,10 @@ public class Card15 extends RelativeLayout {
         bpart2.setGravity(Gravity.CENTER);
         bpart2.setBackgroundColor(Color.parseColor("#6b7880"));
         bpart2.setOrientation(LinearLayout.VERTICAL);
-        LinearLayout.LayoutParams bp2 = new LinearLayout.LayoutParams(LayoutParams.MATCH_PARENT, 0);
-        bp2.setMargins(0, Micro_Functions.Dp(context, 4), 0, 0);
-        bp2.weight = 1.2F;
-        bpart2.setLayoutParams(bp2);
+        LinearLayout.LayoutParams bpart2Params = new LinearLayout.LayoutParams(LayoutParams.MATCH_PARENT, 0);
+        bpart2Params.setMargins(0, Micro_Functions.Dp(context, 4), 0, 0);
+        bpart2Params.weight = 1.2F;
+        bpart2.setLayoutParams(bpart2Params);
         backPanel.addView(bpart2);
 
 //......................................... display Title ..........................................
