@@ -91,20 +91,20 @@ public class Spotface_Card2 extends RelativeLayout {
         colorPanel.setLayoutParams(paramsLin);
         frontSide.addView(colorPanel);
 
-        LinearLayout layout1 = new LinearLayout(context);
-        layout1.setOrientation(LinearLayout.HORIZONTAL);
+        LinearLayout layoutBottomSpacer = new LinearLayout(context);
+        layoutBottomSpacer.setOrientation(LinearLayout.HORIZONTAL);
         paramsLin = new LinearLayout.LayoutParams(0, ViewGroup.LayoutParams.MATCH_PARENT);
         paramsLin.weight = 0.4f;
-        layout1.setLayoutParams(paramsLin);
-        layoutBottom.addView(layout1);
+        layoutBottomSpacer.setLayoutParams(paramsLin);
+        layoutBottom.addView(layoutBottomSpacer);
 
-        LinearLayout layout2 = new LinearLayout(context);
-        layout2.setOrientation(LinearLayout.HORIZONTAL);
+        LinearLayout layoutNamePost = new LinearLayout(context);
+        layoutNamePost.setOrientation(LinearLayout.HORIZONTAL);
         paramsLin = new LinearLayout.LayoutParams(0, ViewGroup.LayoutParams.MATCH_PARENT);
         paramsLin.weight = 0.6f;
-        layout2.setLayoutParams(paramsLin);
-        layout2.setGravity(Gravity.CENTER_VERTICAL);
-        layoutBottom.addView(layout2);
+        layoutNamePost.setLayoutParams(paramsLin);
+        layoutNamePost.setGravity(Gravity.CENTER_VERTICAL);
+        layoutBottom.addView(layoutNamePost);
 
         nameText = new TextView(context);
         paramsLin = new LinearLayout.LayoutParams(ViewGroup.LayoutParams.WRAP_CONTENT, ViewGroup.LayoutParams.WRAP_CONTENT);
@@ -121,7 +121,7 @@ public class Spotface_Card2 extends RelativeLayout {
         nameText.setTextSize(getTextSize(context, 18));
         nameText.setTextColor(Color.parseColor("#e9e9e9"));
         nameText.setTypeface(Typeface.DEFAULT_BOLD);
-        layout2.addView(nameText);
+        layoutNamePost.addView(nameText);
 
         postText = new TextView(context);
         paramsLin = new LinearLayout.LayoutParams(ViewGroup.LayoutParams.WRAP_CONTENT, ViewGroup.LayoutParams.WRAP_CONTENT);
@@ -132,13 +132,13 @@ public class Spotface_Card2 extends RelativeLayout {
         // The post view is still created when the post is empty, so changeFont can set its
         // typeface without a null check; it is just never attached.
         if (!profile.getPost().equals(""))
-            layout2.addView(postText);
+            layoutNamePost.addView(postText);
 
         // The logo is only added when the path is non-empty and the file exists, so a stale path
         // leaves the top band with the title alone.
         if (profile.getCompanylogo() != null && !profile.getCompanylogo().equals("")) {
-            File isFile = new File(profile.getCompanylogo());
-            if (isFile.exists()) {
+            File logoFile = new File(profile.getCompanylogo());
+            if (logoFile.exists()) {
                 RelativeLayout layoutLogo = new RelativeLayout(context);
                 paramsLin = new LinearLayout.LayoutParams(Dp(context,66), Dp(context,66));
                 paramsLin.setMargins(0,0,Dp(context,15),0);
@@ -211,12 +211,12 @@ public class Spotface_Card2 extends RelativeLayout {
 
         ImageView phoneImg;
 
-        LinearLayout layoutRight1 = new LinearLayout(context);
+        LinearLayout layoutPhone = new LinearLayout(context);
         paramsLin = new LinearLayout.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT);
-        layoutRight1.setOrientation(LinearLayout.HORIZONTAL);
-        layoutRight1.setGravity(Gravity.CENTER_VERTICAL);
-        layoutRight1.setLayoutParams(paramsLin);
-        layoutRight.addView(layoutRight1);
+        layoutPhone.setOrientation(LinearLayout.HORIZONTAL);
+        layoutPhone.setGravity(Gravity.CENTER_VERTICAL);
+        layoutPhone.setLayoutParams(paramsLin);
+        layoutRight.addView(layoutPhone);
 
         phoneImg = new ImageView(context);
         paramsLin = new LinearLayout.LayoutParams(Dp(context,18), Dp(context,18));
@@ -234,21 +234,21 @@ public class Spotface_Card2 extends RelativeLayout {
         // The icon and text are attached together and only when the value is not blank after
         // trimming. The row itself is always added, so an empty row still takes its space.
         if (profile.getPhone().trim().length() > 0) {
-            layoutRight1.addView(phoneImg);
-            layoutRight1.addView(phoneText);
+            layoutPhone.addView(phoneImg);
+            layoutPhone.addView(phoneText);
         }
 
         ImageView emailImg;
 
-        LinearLayout layoutRight2 = new LinearLayout(context);
+        LinearLayout layoutEmail = new LinearLayout(context);
         paramsLin = new LinearLayout.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT);
         // Each row after the first carries a 10dp top margin, and the margin stays even when that
         // row is left empty.
         paramsLin.setMargins(0,Dp(context,10),0,0);
-        layoutRight2.setOrientation(LinearLayout.HORIZONTAL);
-        layoutRight2.setGravity(Gravity.CENTER_VERTICAL);
-        layoutRight2.setLayoutParams(paramsLin);
-        layoutRight.addView(layoutRight2);
+        layoutEmail.setOrientation(LinearLayout.HORIZONTAL);
+        layoutEmail.setGravity(Gravity.CENTER_VERTICAL);
+        layoutEmail.setLayoutParams(paramsLin);
+        layoutRight.addView(layoutEmail);
 
         emailImg = new ImageView(context);
         paramsLin = new LinearLayout.LayoutParams(Dp(context,18), Dp(context,18));
@@ -264,19 +264,19 @@ public class Spotface_Card2 extends RelativeLayout {
         emailText.setTextColor(Color.parseColor("#ffffff"));
         emailText.setLayoutParams(paramsLin);
         if (profile.getEmail().trim().length() > 0) {
-            layoutRight2.addView(emailImg);
-            layoutRight2.addView(emailText);
+            layoutEmail.addView(emailImg);
+            layoutEmail.addView(emailText);
         }
 
         ImageView websiteImg;
 
-        LinearLayout layoutRight3 = new LinearLayout(context);
+        LinearLayout layoutWebsite = new LinearLayout(context);
         paramsLin = new LinearLayout.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT);
         paramsLin.setMargins(0,Dp(context,10),0,0);
-        layoutRight3.setOrientation(LinearLayout.HORIZONTAL);
-        layoutRight3.setGravity(Gravity.CENTER_VERTICAL);
-        layoutRight3.setLayoutParams(paramsLin);
-        layoutRight.addView(layoutRight3);
+        layoutWebsite.setOrientation(LinearLayout.HORIZONTAL);
+        layoutWebsite.setGravity(Gravity.CENTER_VERTICAL);
+        layoutWebsite.setLayoutParams(paramsLin);
+        layoutRight.addView(layoutWebsite);
 
         websiteImg = new ImageView(context);
         paramsLin = new LinearLayout.LayoutParams(Dp(context,18), Dp(context,18));
@@ -292,8 +292,8 @@ public class Spotface_Card2 extends RelativeLayout {
         websiteText.setTextColor(Color.parseColor("#ffffff"));
         websiteText.setLayoutParams(paramsLin);
         if (profile.getWebsite().trim().length() > 0) {
-            layoutRight3.addView(websiteImg);
-            layoutRight3.addView(websiteText);
+            layoutWebsite.addView(websiteImg);
+            layoutWebsite.addView(websiteText);
         }
 
         addressText = new TextView(context);
@@ -337,8 +337,8 @@ public class Spotface_Card2 extends RelativeLayout {
         // Like the company logo, the user photo is skipped unless the path is non-empty and the
         // file exists.
         if (profile.getUserimage() != null && !profile.getUserimage().equals("")) {
-            File isFile = new File(profile.getUserimage());
-            if (isFile.exists()) {
+            File userImageFile = new File(profile.getUserimage());
+            if (userImageFile.exists()) {
                 ImageView userImage = new ImageView(context);
                 paramsLin = new LinearLayout.LayoutParams(Dp(context,70), Dp(context,70));
                 paramsLin.setMargins(0,0,0,Dp(context,10));
@@ -398,18 +398,18 @@ public class Spotface_Card2 extends RelativeLayout {
         backPhoneText.setAlpha(0.85f);
         backPhoneText.setLayoutParams(paramsLin);
 
-        TextView divider = new TextView(context);
-        divider.setAlpha(0.5f);
-        divider.setBackgroundColor(Color.parseColor("#cccccc"));
+        TextView phoneDivider = new TextView(context);
+        phoneDivider.setAlpha(0.5f);
+        phoneDivider.setBackgroundColor(Color.parseColor("#cccccc"));
         paramsLin = new LinearLayout.LayoutParams(Dp(context,1), ViewGroup.LayoutParams.MATCH_PARENT);
         paramsLin.setMargins(0,Dp(context,14),0,Dp(context,14));
-        divider.setLayoutParams(paramsLin);
+        phoneDivider.setLayoutParams(paramsLin);
 
         // Each divider goes in with the item to its left, so a blank website leaves a trailing
         // divider after the email.
         if (profile.getPhone().trim().length() > 0) {
             backscreenBottom.addView(backPhoneText);
-            backscreenBottom.addView(divider);
+            backscreenBottom.addView(phoneDivider);
         }
 
         backEmailText = new TextView(context);
@@ -422,16 +422,16 @@ public class Spotface_Card2 extends RelativeLayout {
         backEmailText.setAlpha(0.85f);
         backEmailText.setLayoutParams(paramsLin);
 
-        TextView divider2 = new TextView(context);
-        divider2.setAlpha(0.5f);
-        divider2.setBackgroundColor(Color.parseColor("#cccccc"));
+        TextView emailDivider = new TextView(context);
+        emailDivider.setAlpha(0.5f);
+        emailDivider.setBackgroundColor(Color.parseColor("#cccccc"));
         paramsLin = new LinearLayout.LayoutParams(Dp(context,1), ViewGroup.LayoutParams.MATCH_PARENT);
         paramsLin.setMargins(0,Dp(context,14),0,Dp(context,14));
-        divider2.setLayoutParams(paramsLin);
+        emailDivider.setLayoutParams(paramsLin);
 
         if (profile.getEmail().trim().length() > 0) {
             backscreenBottom.addView(backEmailText);
-            backscreenBottom.addView(divider2);
+            backscreenBottom.addView(emailDivider);
         }
 
         backWebsiteText = new TextView(context);
