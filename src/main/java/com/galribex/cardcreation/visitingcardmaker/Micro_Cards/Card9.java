@@ -510,25 +510,25 @@ public class Card9 extends RelativeLayout {
      * Micro_Util.alFont and Micro_Util.alBoldFont, so it must be a valid index into both.
      */
     public void changeFont(int position){
-        Typeface boldFont = Typeface.DEFAULT;
-        Typeface normalFont = Typeface.DEFAULT_BOLD;;
+        Typeface normalFont = Typeface.DEFAULT;
+        Typeface boldFont = Typeface.DEFAULT_BOLD;
         if (position != 0){
-            boldFont =  Typeface.createFromAsset(context.getAssets(),"fonts/" + Micro_Util.alFont[position]);
-            normalFont =  Typeface.createFromAsset(context.getAssets(),"fonts/" + Micro_Util.alBoldFont[position]);
+            normalFont =  Typeface.createFromAsset(context.getAssets(),"fonts/" + Micro_Util.alFont[position]);
+            boldFont =  Typeface.createFromAsset(context.getAssets(),"fonts/" + Micro_Util.alBoldFont[position]);
         }
 
-        // Names, titles and the back title get normalFont. All body text gets boldFont.
-        nameView.setTypeface(normalFont);
-        frontTitleView.setTypeface(normalFont);
-        backTitleView.setTypeface(normalFont);
+        // Names, titles and the back title get boldFont. All body text gets normalFont.
+        nameView.setTypeface(boldFont);
+        frontTitleView.setTypeface(boldFont);
+        backTitleView.setTypeface(boldFont);
 
-        postView.setTypeface(boldFont);
-        phoneView.setTypeface(boldFont);
-        emailView.setTypeface(boldFont);
-        websiteView.setTypeface(boldFont);
-        frontDescriptionView.setTypeface(boldFont);
-        backDescriptionView.setTypeface(boldFont);
-        addressView.setTypeface(boldFont);
+        postView.setTypeface(normalFont);
+        phoneView.setTypeface(normalFont);
+        emailView.setTypeface(normalFont);
+        websiteView.setTypeface(normalFont);
+        frontDescriptionView.setTypeface(normalFont);
+        backDescriptionView.setTypeface(normalFont);
+        addressView.setTypeface(normalFont);
     }
 
     /**
