@@ -92,10 +92,10 @@ public class Card3 extends RelativeLayout {
         frontDetailPanel.setPadding(Micro_Functions.Dp(context, 15), 0, 0, 0);
         frontDetailPanel.setBackgroundColor(Color.parseColor("#494347"));
         frontDetailPanel.setOrientation(LinearLayout.VERTICAL);
-        LinearLayout.LayoutParams frontdetailpanellay = new LinearLayout.LayoutParams(0, LayoutParams.MATCH_PARENT);
-        frontdetailpanellay.weight = 0.55f;
+        LinearLayout.LayoutParams frontDetailPanelParams = new LinearLayout.LayoutParams(0, LayoutParams.MATCH_PARENT);
+        frontDetailPanelParams.weight = 0.55f;
         frontDetailPanel.setGravity(Gravity.CENTER);
-        frontDetailPanel.setLayoutParams(frontdetailpanellay);
+        frontDetailPanel.setLayoutParams(frontDetailPanelParams);
         frontLayer.addView(frontDetailPanel);
 
 
@@ -189,25 +189,25 @@ public class Card3 extends RelativeLayout {
         }
         // Records whether a photo row was built, so the fallback below adds detailsLayout exactly
         // once. Adding it a second time would throw, because a view can have only one parent.
-        boolean image_present_flage = false;
+        boolean photoAdded = false;
         // The photo is used only when the path is non-null, non-empty and the file exists. Any
         // other value takes the text-only layout.
         if (profile.getUserimage() != null && !profile.getUserimage().equals("") && new File(profile.getUserimage()).exists()) {
-            SquareImageViewByHeight logoview = new SquareImageViewByHeight(context);
-            LinearLayout.LayoutParams logoParms = new LinearLayout.LayoutParams(LayoutParams.MATCH_PARENT, LayoutParams.MATCH_PARENT);
-            logoview.setLayoutParams(logoParms);
+            SquareImageViewByHeight photoView = new SquareImageViewByHeight(context);
+            LinearLayout.LayoutParams photoParams = new LinearLayout.LayoutParams(LayoutParams.MATCH_PARENT, LayoutParams.MATCH_PARENT);
+            photoView.setLayoutParams(photoParams);
 
-            nameandphotolayout.addView(logoview);
+            nameandphotolayout.addView(photoView);
             // BitmapFactory returns null for a file it cannot decode, which leaves the square
             // image view blank instead of failing.
-            logoview.setImageBitmap(BitmapFactory.decodeFile(profile.getUserimage()));
+            photoView.setImageBitmap(BitmapFactory.decodeFile(profile.getUserimage()));
             nameandphotolayout.addView(detailsLayout);
-            image_present_flage = true;
+            photoAdded = true;
         }
 
         // Without a photo the name and post are shown larger (18 and 14 instead of 16 and 12),
         // with a wider left margin to fill the row.
-        if (!image_present_flage) {
+        if (!photoAdded) {
             nameView.setTextSize(Micro_Functions.getTextSize(context, 18));
             postView.setTextSize(Micro_Functions.getTextSize(context, 14));
             detailsLayoutParams.setMargins(Micro_Functions.Dp(context, 25), 0, Micro_Functions.Dp(context, 15), 0);
@@ -239,9 +239,9 @@ public class Card3 extends RelativeLayout {
         addressicon.setImageResource(R.drawable.ic_address);
         // The icons are a fixed 22 dp and centred, so they do not scale with the box. A very short
         // row can clip them.
-        LayoutParams addresiconparam = new LayoutParams(Micro_Functions.Dp(context, 22), Micro_Functions.Dp(context, 22));
-        addresiconparam.addRule(CENTER_IN_PARENT);
-        addressicon.setLayoutParams(addresiconparam);
+        LayoutParams addressIconParams = new LayoutParams(Micro_Functions.Dp(context, 22), Micro_Functions.Dp(context, 22));
+        addressIconParams.addRule(CENTER_IN_PARENT);
+        addressicon.setLayoutParams(addressIconParams);
         addressBox.addView(addressicon);
 
         addressView = new TextView(context);
@@ -317,12 +317,12 @@ public class Card3 extends RelativeLayout {
         websiteBox.addView(website_icon);
 
 
-        LinearLayout emailwebsitelayout = new LinearLayout(context);
-        emailwebsitelayout.setOrientation(LinearLayout.VERTICAL);
-        emailwebsitelayout.setPadding(Micro_Functions.Dp(context, 14), 0, Micro_Functions.Dp(context, 14), 0);
-        emailwebsitelayout.setGravity(Gravity.CENTER_VERTICAL);
-        emailwebsitelayout.setLayoutParams(new LinearLayout.LayoutParams(LayoutParams.MATCH_PARENT, LayoutParams.MATCH_PARENT));
-        email_website_layout.addView(emailwebsitelayout);
+        LinearLayout emailWebsiteColumn = new LinearLayout(context);
+        emailWebsiteColumn.setOrientation(LinearLayout.VERTICAL);
+        emailWebsiteColumn.setPadding(Micro_Functions.Dp(context, 14), 0, Micro_Functions.Dp(context, 14), 0);
+        emailWebsiteColumn.setGravity(Gravity.CENTER_VERTICAL);
+        emailWebsiteColumn.setLayoutParams(new LinearLayout.LayoutParams(LayoutParams.MATCH_PARENT, LayoutParams.MATCH_PARENT));
+        email_website_layout.addView(emailWebsiteColumn);
 
         emailView = new TextView(context);
         emailView.setLayoutParams(new LinearLayout.LayoutParams(LayoutParams.WRAP_CONTENT, LayoutParams.WRAP_CONTENT));
@@ -333,7 +333,7 @@ public class Card3 extends RelativeLayout {
         // values are hidden as well. The trimmed text is not what gets displayed, though: setText
         // uses the untrimmed value.
         if (profile.getEmail().trim().length() > 0) {
-            emailwebsitelayout.addView(emailView);
+            emailWebsiteColumn.addView(emailView);
         }
 
         websiteView = new TextView(context);
@@ -342,7 +342,7 @@ public class Card3 extends RelativeLayout {
         websiteView.setTextSize(Micro_Functions.getTextSize(context, 14));
         websiteView.setTextColor(Color.parseColor("#f4f4f4"));
         if (profile.getWebsite().trim().length() > 0) {
-            emailwebsitelayout.addView(websiteView);
+            emailWebsiteColumn.addView(websiteView);
         }
 
         // Back Panel
