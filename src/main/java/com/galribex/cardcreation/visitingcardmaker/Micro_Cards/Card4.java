@@ -189,8 +189,8 @@ public class Card4 extends RelativeLayout {
         phoneLL.setLayoutParams(phoneLLParam);
         
         ImageView phoneIcon = new ImageView(context);
-        LinearLayout.LayoutParams callIconParam = new LinearLayout.LayoutParams(Micro_Functions.Dp(context, 18), Micro_Functions.Dp(context, 18));
-        phoneIcon.setLayoutParams(callIconParam);
+        LinearLayout.LayoutParams phoneIconParam = new LinearLayout.LayoutParams(Micro_Functions.Dp(context, 18), Micro_Functions.Dp(context, 18));
+        phoneIcon.setLayoutParams(phoneIconParam);
         phoneIcon.setImageResource(R.drawable.ic_phone2);
         phoneIcon.setColorFilter(Color.parseColor("#5d6164"));
         phoneLL.addView(phoneIcon);
