@@ -61,12 +61,12 @@ public class Card5 extends RelativeLayout {
 
 
         LinearLayout leftLayout = new LinearLayout(context);
-        LinearLayout.LayoutParams lefntLayoutlp = new LinearLayout.LayoutParams(0,LinearLayout.LayoutParams.MATCH_PARENT);
+        LinearLayout.LayoutParams leftLayoutlp = new LinearLayout.LayoutParams(0,LinearLayout.LayoutParams.MATCH_PARENT);
         // The weights total 0.30 + 1.0 + 0.13 = 1.43 with zero widths, so the width splits by
         // weight. On a 1000 px card that is about 210 px left, 699 px center and 91 px right. The
         // center column is where the text goes.
-        lefntLayoutlp.weight=.30f;
-        leftLayout.setLayoutParams(lefntLayoutlp);
+        leftLayoutlp.weight=.30f;
+        leftLayout.setLayoutParams(leftLayoutlp);
         frontLayout.addView(leftLayout);
 
         LinearLayout centerLayout = new LinearLayout(context);
@@ -210,11 +210,11 @@ public class Card5 extends RelativeLayout {
         //address layout
         LinearLayout addressLayout = new LinearLayout(context);
         addressLayout.setGravity(Gravity.TOP);
-        LinearLayout.LayoutParams addreslp = new LinearLayout.LayoutParams(LinearLayout.LayoutParams.WRAP_CONTENT,LinearLayout.LayoutParams.WRAP_CONTENT);
+        LinearLayout.LayoutParams addressLayoutlp = new LinearLayout.LayoutParams(LinearLayout.LayoutParams.WRAP_CONTENT,LinearLayout.LayoutParams.WRAP_CONTENT);
         // A 25 dp gap sets the address apart from the contact rows above it.
-        addreslp.setMargins(0,Micro_Functions.Dp(context,25),0,0);
+        addressLayoutlp.setMargins(0,Micro_Functions.Dp(context,25),0,0);
         addressLayout.setOrientation(LinearLayout.HORIZONTAL);
-        addressLayout.setLayoutParams(addreslp);
+        addressLayout.setLayoutParams(addressLayoutlp);
 
         //address
         addressView = new TextView(context);
@@ -260,15 +260,15 @@ public class Card5 extends RelativeLayout {
         //image layout
         if (profile.getCompanylogo() != null && !profile.getCompanylogo().equals("")) {
             if (new File(profile.getCompanylogo()).exists()) {
-                ImageView imageView = new ImageView(context);
+                ImageView logoImage = new ImageView(context);
                 // A 68 dp square with a 12 dp gap below it, above the title.
-                LinearLayout.LayoutParams lpImageView = new LinearLayout.LayoutParams(Micro_Functions.Dp(context,68),
+                LinearLayout.LayoutParams logoImagelp = new LinearLayout.LayoutParams(Micro_Functions.Dp(context,68),
                         Micro_Functions.Dp(context,68));
-                lpImageView.setMargins(0, 0, 0, Micro_Functions.Dp(context, 12));
-                imageView.setLayoutParams(lpImageView);
-                backLayout.addView(imageView);
+                logoImagelp.setMargins(0, 0, 0, Micro_Functions.Dp(context, 12));
+                logoImage.setLayoutParams(logoImagelp);
+                backLayout.addView(logoImage);
                 // The decoded file is cropped to a circle before display.
-                imageView.setImageBitmap(Micro_Functions.getCircleBitmap(BitmapFactory.decodeFile(profile.getCompanylogo())));
+                logoImage.setImageBitmap(Micro_Functions.getCircleBitmap(BitmapFactory.decodeFile(profile.getCompanylogo())));
             }
         }
 
