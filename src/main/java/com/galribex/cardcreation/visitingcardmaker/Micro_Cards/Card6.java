@@ -70,14 +70,14 @@ public class Card6 extends RelativeLayout {
      * shows. The front is split into two equal halves: a dark left half for the photo, name and
      * post, and a light right half for the business text and contact rows.
      */
-    public void setCard(RelativeLayout setCard) {
+    public void setCard(RelativeLayout cardView) {
 
         frontLayout = new LinearLayout(context);
         frontLayout.setOrientation(LinearLayout.HORIZONTAL);
         frontLayout.setLayoutParams(new RelativeLayout.LayoutParams(
                 RelativeLayout.LayoutParams.MATCH_PARENT,
                 RelativeLayout.LayoutParams.MATCH_PARENT));
-        setCard.addView(frontLayout);
+        cardView.addView(frontLayout);
 
         LinearLayout frontLeftLayout = new LinearLayout(context);
         frontLeftLayout.setGravity(Gravity.BOTTOM);
@@ -143,10 +143,10 @@ public class Card6 extends RelativeLayout {
 
         postText = new TextView(context);
         postText.setAlpha(0.7f);
-        LinearLayout.LayoutParams infoParams = new LinearLayout.LayoutParams(
+        LinearLayout.LayoutParams postParams = new LinearLayout.LayoutParams(
                 LinearLayout.LayoutParams.WRAP_CONTENT,
                 LinearLayout.LayoutParams.WRAP_CONTENT);
-        postText.setLayoutParams(infoParams);
+        postText.setLayoutParams(postParams);
         postText.setText(profile.getPost());
         postText.setTextSize(Micro_Functions.getTextSize(context, 13));
         postText.setTextColor(Color.parseColor("#f4f4f4"));
@@ -155,13 +155,13 @@ public class Card6 extends RelativeLayout {
         if (!profile.getPost().equals(""))
             frontLeftLayout.addView(postText);
 
-        LinearLayout frontRightDisLayout = new LinearLayout(context);
-        frontRightDisLayout.setOrientation(LinearLayout.VERTICAL);
-        LinearLayout.LayoutParams layoutParams = new LinearLayout.LayoutParams(
+        LinearLayout frontTitleLayout = new LinearLayout(context);
+        frontTitleLayout.setOrientation(LinearLayout.VERTICAL);
+        LinearLayout.LayoutParams frontTitleLayoutParams = new LinearLayout.LayoutParams(
                 LinearLayout.LayoutParams.MATCH_PARENT,
                 LinearLayout.LayoutParams.WRAP_CONTENT);
-        frontRightDisLayout.setLayoutParams(layoutParams);
-        frontRightLayout.addView(frontRightDisLayout);
+        frontTitleLayout.setLayoutParams(frontTitleLayoutParams);
+        frontRightLayout.addView(frontTitleLayout);
 
 
         frontTitle = new TextView(context);
@@ -175,39 +175,39 @@ public class Card6 extends RelativeLayout {
         frontTitle.setTextSize(Micro_Functions.getTextSize(context,17));
         frontTitle.setTextColor(accentColor);
         frontTitle.setTypeface(Typeface.DEFAULT_BOLD);
-        frontRightDisLayout.addView(frontTitle);
+        frontTitleLayout.addView(frontTitle);
 
         frontDescription = new TextView(context);
         frontDescription.setAlpha(0.85f);
-        LinearLayout.LayoutParams description1Params = new LinearLayout.LayoutParams(
+        LinearLayout.LayoutParams frontDescriptionParams = new LinearLayout.LayoutParams(
                 LinearLayout.LayoutParams.WRAP_CONTENT,
                 LinearLayout.LayoutParams.WRAP_CONTENT);
 
         // The 40dp bottom margin separates the title block from the contact rows that follow.
-        description1Params.setMargins(0, 0, 0,
+        frontDescriptionParams.setMargins(0, 0, 0,
                 Micro_Functions.Dp(context, 40));
-        frontDescription.setLayoutParams(description1Params);
+        frontDescription.setLayoutParams(frontDescriptionParams);
         frontDescription.setText(profile.getBdescription().toUpperCase());
         frontDescription.setTextSize(Micro_Functions.getTextSize(context,13));
         frontDescription.setTextColor(Color.parseColor("#5d6164"));
 
-        frontRightDisLayout.addView(frontDescription);
+        frontTitleLayout.addView(frontDescription);
 
         // Unlike the email and website rows, this row has no top margin, because it sits directly
         // under the 40dp gap.
         LinearLayout phoneLayout = new LinearLayout(context);
-        layoutParams = new LinearLayout.LayoutParams(
+        LinearLayout.LayoutParams phoneLayoutParams = new LinearLayout.LayoutParams(
                 LinearLayout.LayoutParams.MATCH_PARENT,
                 LinearLayout.LayoutParams.WRAP_CONTENT);
         phoneLayout.setOrientation(LinearLayout.VERTICAL);
-        phoneLayout.setLayoutParams(layoutParams);
+        phoneLayout.setLayoutParams(phoneLayoutParams);
 
 
         phoneIcon = new ImageView(context);
-        LinearLayout.LayoutParams imageParams = new LinearLayout.LayoutParams(
+        LinearLayout.LayoutParams phoneIconParams = new LinearLayout.LayoutParams(
                 Micro_Functions.Dp(context, 17),
                 Micro_Functions.Dp(context,17));
-        phoneIcon.setLayoutParams(imageParams);
+        phoneIcon.setLayoutParams(phoneIconParams);
         phoneIcon.setImageResource(R.drawable.ic_phone);
         phoneIcon.setColorFilter(accentColor);
         phoneLayout.addView(phoneIcon);
@@ -303,7 +303,7 @@ public class Card6 extends RelativeLayout {
         backLayout.setLayoutParams(new RelativeLayout.LayoutParams(
                 RelativeLayout.LayoutParams.MATCH_PARENT,
                 RelativeLayout.LayoutParams.MATCH_PARENT));
-        setCard.addView(backLayout);
+        cardView.addView(backLayout);
         // The card starts on its front face, and changeFrontBack switches between the faces.
         backLayout.setVisibility(View.INVISIBLE);
 
@@ -337,17 +337,17 @@ public class Card6 extends RelativeLayout {
         if (profile.getCompanylogo() != null && !profile.getCompanylogo().equals("")) {
             File imageFile = new File(profile.getCompanylogo());
             if (imageFile.exists()) {
-                ImageView profileView = new ImageView(context);
+                ImageView logoView = new ImageView(context);
                 LinearLayout.LayoutParams params = new LinearLayout.LayoutParams(
                         Micro_Functions.Dp(context,60),
                         Micro_Functions.Dp(context,60));
                 params.setMargins(0, 0, 0, Micro_Functions.Dp(context,10));
-                profileView.setLayoutParams(params);
-                backLeftLayout.addView(profileView);
+                logoView.setLayoutParams(params);
+                backLeftLayout.addView(logoView);
 
                 Bitmap myBitmap = BitmapFactory.decodeFile(profile.getCompanylogo());
 
-                profileView.setImageBitmap(Micro_Functions.getCircleBitmap(myBitmap));
+                logoView.setImageBitmap(Micro_Functions.getCircleBitmap(myBitmap));
             }
         }
 
