@@ -220,9 +220,9 @@ public class Card7 extends RelativeLayout {
         // Same padding as the front: 25dp on three sides and 30dp at the bottom.
         backContent.setPadding(Micro_Functions.Dp(context, 25), Micro_Functions.Dp(context, 25), Micro_Functions.Dp(context, 25), Micro_Functions.Dp(context, 30));
 
-        LinearLayout.LayoutParams backLayoutParams = new LinearLayout.LayoutParams(LinearLayout.LayoutParams.MATCH_PARENT, 0);
-        backLayoutParams.weight = 1.0f;
-        backContent.setLayoutParams(backLayoutParams);
+        LinearLayout.LayoutParams backContentParams = new LinearLayout.LayoutParams(LinearLayout.LayoutParams.MATCH_PARENT, 0);
+        backContentParams.weight = 1.0f;
+        backContent.setLayoutParams(backContentParams);
         backLayout.addView(backContent);
 
         //region Address
@@ -251,14 +251,14 @@ public class Card7 extends RelativeLayout {
         backLayout.addView(backContact);
 
         // The back uses the company logo with the same existence checks and 60dp circle as the
-        // front photo. The local name frontImage is only reused here.
+        // front photo.
         if (profileData.getCompanylogo() != null && !profileData.getCompanylogo().equals("") && (new File(profileData.getCompanylogo()).exists())) {
-            ImageView frontImage = new ImageView(context);
-            LinearLayout.LayoutParams alParamsImage = new LinearLayout.LayoutParams(Micro_Functions.Dp(context, 60), Micro_Functions.Dp(context, 60));
-            alParamsImage.setMargins(0, 0, 0, Micro_Functions.Dp(context, 10));
-            frontImage.setLayoutParams(alParamsImage);
-            backContent.addView(frontImage);
-            frontImage.setImageBitmap(Micro_Functions.getCircleBitmap(
+            ImageView backLogo = new ImageView(context);
+            LinearLayout.LayoutParams backLogoParams = new LinearLayout.LayoutParams(Micro_Functions.Dp(context, 60), Micro_Functions.Dp(context, 60));
+            backLogoParams.setMargins(0, 0, 0, Micro_Functions.Dp(context, 10));
+            backLogo.setLayoutParams(backLogoParams);
+            backContent.addView(backLogo);
+            backLogo.setImageBitmap(Micro_Functions.getCircleBitmap(
                     BitmapFactory.decodeFile(profileData.getCompanylogo()))
             );
         }
@@ -391,10 +391,10 @@ public class Card7 extends RelativeLayout {
      * Sets the same background on both sides. -1 means the theme color. Since opaque white as an
      * int is also -1, passing white gives the theme color instead.
      */
-    public void changeColor(int i) {
-        if (i == -1) i = themeColor;
-        backLayout.setBackgroundColor(i);
-        frontLayout.setBackgroundColor(i);
+    public void changeColor(int color) {
+        if (color == -1) color = themeColor;
+        backLayout.setBackgroundColor(color);
+        frontLayout.setBackgroundColor(color);
     }
 
     /**
