@@ -103,11 +103,11 @@ public class Card8 extends RelativeLayout {
         l_info.setLayoutParams(layoutParams);
         l_detail.addView(l_info);
 
-        RelativeLayout l_Bdescription = new RelativeLayout(context);
+        RelativeLayout titleBox = new RelativeLayout(context);
         layoutParams = new LinearLayout.LayoutParams(0, LayoutParams.MATCH_PARENT);
         layoutParams.weight = 1.05f;
-        l_Bdescription.setLayoutParams(layoutParams);
-        l_detail.addView(l_Bdescription);
+        titleBox.setLayoutParams(layoutParams);
+        l_detail.addView(titleBox);
 
         imgbg = new ImageView(context);
         imgbg.setLayoutParams(new LayoutParams(LayoutParams.MATCH_PARENT, LayoutParams.MATCH_PARENT));
@@ -116,14 +116,14 @@ public class Card8 extends RelativeLayout {
         // SRC_ATOP tints only the drawable's opaque pixels, so the shape's outline is kept and
         // recoloured to the accent.
         imgbg.setColorFilter(accent_color, PorterDuff.Mode.SRC_ATOP);
-        l_Bdescription.addView(imgbg);
+        titleBox.addView(imgbg);
 
 
-        LinearLayout sl_bdetail = new LinearLayout(context);
-        sl_bdetail.setOrientation(LinearLayout.VERTICAL);
-        sl_bdetail.setGravity(Gravity.CENTER);
-        sl_bdetail.setLayoutParams(new LayoutParams(LayoutParams.MATCH_PARENT, LayoutParams.MATCH_PARENT));
-        l_Bdescription.addView(sl_bdetail);
+        LinearLayout titleBlock = new LinearLayout(context);
+        titleBlock.setOrientation(LinearLayout.VERTICAL);
+        titleBlock.setGravity(Gravity.CENTER);
+        titleBlock.setLayoutParams(new LayoutParams(LayoutParams.MATCH_PARENT, LayoutParams.MATCH_PARENT));
+        titleBox.addView(titleBlock);
 
 
       address=new LinearLayout(context);
@@ -155,10 +155,10 @@ public class Card8 extends RelativeLayout {
 
        // Holds first and last name side by side on one line inside the vertical name band. The
        // post goes below it.
-       LinearLayout l_temp = new LinearLayout(context);
-        LinearLayout.LayoutParams lLParams = new LinearLayout.LayoutParams(LayoutParams.WRAP_CONTENT, LayoutParams.WRAP_CONTENT);
-        l_temp.setLayoutParams(lLParams);
-        l_name.addView(l_temp);
+       LinearLayout nameRow = new LinearLayout(context);
+        LinearLayout.LayoutParams nameRowParams = new LinearLayout.LayoutParams(LayoutParams.WRAP_CONTENT, LayoutParams.WRAP_CONTENT);
+        nameRow.setLayoutParams(nameRowParams);
+        l_name.addView(nameRow);
 
       txtFname = new TextView(context);
         txtFname.setLayoutParams(new LinearLayout.LayoutParams(LayoutParams.WRAP_CONTENT, LayoutParams.WRAP_CONTENT));
@@ -166,17 +166,17 @@ public class Card8 extends RelativeLayout {
         txtFname.setTextSize(Micro_Functions.getTextSize(context, 22));
         txtFname.setTextColor(Color.parseColor("#f4f4f4"));
         txtFname.setTypeface(Typeface.DEFAULT_BOLD);
-        l_temp.addView(txtFname);
+        nameRow.addView(txtFname);
 
-        lLParams = new LinearLayout.LayoutParams(LayoutParams.WRAP_CONTENT, LayoutParams.WRAP_CONTENT);
+        LinearLayout.LayoutParams lastNameParams = new LinearLayout.LayoutParams(LayoutParams.WRAP_CONTENT, LayoutParams.WRAP_CONTENT);
         // The 6dp left margin is the only gap between first and last name.
-        lLParams.setMargins(Micro_Functions.Dp(context, 6), 0, 0, 0);
+        lastNameParams.setMargins(Micro_Functions.Dp(context, 6), 0, 0, 0);
         txtLname = new TextView(context);
-        txtLname.setLayoutParams(lLParams);
+        txtLname.setLayoutParams(lastNameParams);
         txtLname.setText(profile.getLname());
         txtLname.setTextSize(Micro_Functions.getTextSize(context, 22));
         txtLname.setTextColor(Color.parseColor("#f4f4f4"));
-        l_temp.addView(txtLname);
+        nameRow.addView(txtLname);
 
         txtPost = new TextView(context);
         txtPost.setLayoutParams(new LinearLayout.LayoutParams(LayoutParams.WRAP_CONTENT, LayoutParams.WRAP_CONTENT));
@@ -199,7 +199,7 @@ public class Card8 extends RelativeLayout {
         txtFTitle.setTextSize(Micro_Functions.getTextSize(context, 20));
         txtFTitle.setTextColor(Color.parseColor("#f4f4f4"));
         txtFTitle.setTypeface(Typeface.DEFAULT_BOLD);
-        sl_bdetail.addView(txtFTitle);
+        titleBlock.addView(txtFTitle);
 
 
         //Front Description
@@ -212,14 +212,14 @@ public class Card8 extends RelativeLayout {
         // This check does not trim, so a description of only spaces is still added, unlike phone,
         // email and website below.
         if (!profile.getBdescription().equals("")) {
-            sl_bdetail.addView(txtFDescription);
+            titleBlock.addView(txtFDescription);
         }
 
         LinearLayout layout_phone = new LinearLayout(context);
-        LinearLayout.LayoutParams llenailp = new LinearLayout.LayoutParams(LayoutParams.MATCH_PARENT, LayoutParams.WRAP_CONTENT);
+        LinearLayout.LayoutParams phoneRowParams = new LinearLayout.LayoutParams(LayoutParams.MATCH_PARENT, LayoutParams.WRAP_CONTENT);
         layout_phone.setOrientation(LinearLayout.HORIZONTAL);
         layout_phone.setGravity(Gravity.CENTER_VERTICAL);
-        layout_phone.setLayoutParams(llenailp);
+        layout_phone.setLayoutParams(phoneRowParams);
         l_info.addView(layout_phone);
 
         //PHN ICON
@@ -234,11 +234,11 @@ public class Card8 extends RelativeLayout {
 
         //Phone
         txtphone = new TextView(context);
-        LinearLayout.LayoutParams layoutParamsphone = new LinearLayout.LayoutParams(LayoutParams.WRAP_CONTENT, LayoutParams.WRAP_CONTENT);
+        LinearLayout.LayoutParams phoneTextParams = new LinearLayout.LayoutParams(LayoutParams.WRAP_CONTENT, LayoutParams.WRAP_CONTENT);
         txtphone.setText(profile.getPhone());
         txtphone.setTextSize(Micro_Functions.getTextSize(context, 16));
         txtphone.setTextColor(Color.parseColor("#ffffff"));
-        txtphone.setLayoutParams(layoutParamsphone);
+        txtphone.setLayoutParams(phoneTextParams);
         // Trimmed check: a blank or whitespace-only phone adds nothing, leaving an empty row that
         // still holds its place at the top of the column.
         if (profile.getPhone().trim().length() > 0) {
@@ -247,13 +247,13 @@ public class Card8 extends RelativeLayout {
         }
 
         LinearLayout layout_email = new LinearLayout(context);
-        LinearLayout.LayoutParams layoutParamsDesc = new LinearLayout.LayoutParams(LayoutParams.MATCH_PARENT, LayoutParams.WRAP_CONTENT);
+        LinearLayout.LayoutParams emailRowParams = new LinearLayout.LayoutParams(LayoutParams.MATCH_PARENT, LayoutParams.WRAP_CONTENT);
         // The 15dp top margin stays even when the row is empty, so a missing email still leaves a
         // gap above the website.
-        layoutParamsDesc.setMargins(0, Micro_Functions.Dp(context, 15), 0, 0);
+        emailRowParams.setMargins(0, Micro_Functions.Dp(context, 15), 0, 0);
         layout_email.setOrientation(LinearLayout.HORIZONTAL);
         layout_email.setGravity(Gravity.CENTER_VERTICAL);
-        layout_email.setLayoutParams(layoutParamsDesc);
+        layout_email.setLayoutParams(emailRowParams);
 
         l_info.addView(layout_email);
 
@@ -266,11 +266,11 @@ public class Card8 extends RelativeLayout {
 
         //Email
         txtemail = new TextView(context);
-        LinearLayout.LayoutParams layoutParamsEmail = new LinearLayout.LayoutParams(LayoutParams.WRAP_CONTENT, LayoutParams.WRAP_CONTENT);
+        LinearLayout.LayoutParams emailTextParams = new LinearLayout.LayoutParams(LayoutParams.WRAP_CONTENT, LayoutParams.WRAP_CONTENT);
         txtemail.setText(profile.getEmail());
         txtemail.setTextSize(Micro_Functions.getTextSize(context, 16));
         txtemail.setTextColor(Color.parseColor("#ffffff"));
-        txtemail.setLayoutParams(layoutParamsEmail);
+        txtemail.setLayoutParams(emailTextParams);
 
         if (profile.getEmail().trim().length() > 0) {
             layout_email.addView(emailicon);
@@ -278,11 +278,11 @@ public class Card8 extends RelativeLayout {
         }
 
         LinearLayout layout_website = new LinearLayout(context);
-        LinearLayout.LayoutParams layoutParamsWeb = new LinearLayout.LayoutParams(LayoutParams.MATCH_PARENT, LayoutParams.WRAP_CONTENT);
-        layoutParamsWeb.setMargins(0, Micro_Functions.Dp(context, 15), 0, 0);
+        LinearLayout.LayoutParams websiteRowParams = new LinearLayout.LayoutParams(LayoutParams.MATCH_PARENT, LayoutParams.WRAP_CONTENT);
+        websiteRowParams.setMargins(0, Micro_Functions.Dp(context, 15), 0, 0);
         layout_website.setOrientation(LinearLayout.HORIZONTAL);
         layout_website.setGravity(Gravity.CENTER_VERTICAL);
-        layout_website.setLayoutParams(layoutParamsWeb);
+        layout_website.setLayoutParams(websiteRowParams);
 
         l_info.addView(layout_website);
 
@@ -294,11 +294,11 @@ public class Card8 extends RelativeLayout {
         websiteicon.setColorFilter(accent_color);
 
         txtWebsite = new TextView(context);
-        LinearLayout.LayoutParams layoutParamswebsite = new LinearLayout.LayoutParams(LayoutParams.WRAP_CONTENT, LayoutParams.WRAP_CONTENT);
+        LinearLayout.LayoutParams websiteTextParams = new LinearLayout.LayoutParams(LayoutParams.WRAP_CONTENT, LayoutParams.WRAP_CONTENT);
         txtWebsite.setText(profile.getWebsite());
         txtWebsite.setTextSize(Micro_Functions.getTextSize(context, 16));
         txtWebsite.setTextColor(Color.parseColor("#ffffff"));
-        txtWebsite.setLayoutParams(layoutParamswebsite);
+        txtWebsite.setLayoutParams(websiteTextParams);
         if (profile.getWebsite().trim().length() > 0) {
             layout_website.addView(websiteicon);
             layout_website.addView(txtWebsite);
@@ -390,22 +390,22 @@ public class Card8 extends RelativeLayout {
      * Takes an ARGB colour int. Opaque white is also -1 as an int, so passing white yields the
      * default accent, not white.
      */
-    public void changeColor(int i) {
+    public void changeColor(int color) {
         // -1 restores the card's default accent colour
-        if (i == -1) {
-            i = accent_color;
+        if (color == -1) {
+            color = accent_color;
         }
         // The same colour is applied to every accent surface: the back, the name band, the address
         // band, the title block and all icon tints. The front background drawable and the text
         // colours are left alone.
-        sback.setBackgroundColor(i);
-        l_name.setBackgroundColor(i);
-        address.setBackgroundColor(i);
-        emailicon.setColorFilter(i);
-        websiteicon.setColorFilter(i);
-        phoneicon.setColorFilter(i);
-        imgbg.setColorFilter(i);
-        addressimage.setColorFilter(i);
+        sback.setBackgroundColor(color);
+        l_name.setBackgroundColor(color);
+        address.setBackgroundColor(color);
+        emailicon.setColorFilter(color);
+        websiteicon.setColorFilter(color);
+        phoneicon.setColorFilter(color);
+        imgbg.setColorFilter(color);
+        addressimage.setColorFilter(color);
     }
 
     /**
