@@ -48,30 +48,30 @@ public class Card14 extends RelativeLayout {
      * Builds both faces once from the profile. Every field that changeFont(), changeColor() or
      * changeFrontBack() touches is assigned here, so this must run before any of those methods.
      */
-    public void setCard(RelativeLayout rlmain) {
+    public void setCard(RelativeLayout cardView) {
         frontLayout = new RelativeLayout(this.context);
         frontLayout.setBackgroundColor(Color.parseColor("#313131"));
         frontLayout.setLayoutParams(new RelativeLayout.LayoutParams(RelativeLayout.LayoutParams.MATCH_PARENT, RelativeLayout.LayoutParams.MATCH_PARENT));
-        rlmain.addView(frontLayout);
+        cardView.addView(frontLayout);
 
         // The light panel is inset 20dp on every side, so a 20dp band of the dark background shows
         // around it as a frame.
-        RelativeLayout rellayout = new RelativeLayout(this.context);
-        rellayout.setBackgroundColor(Color.parseColor("#f4f4f4"));
-        RelativeLayout.LayoutParams rlparams = new RelativeLayout.LayoutParams(RelativeLayout.LayoutParams.MATCH_PARENT, RelativeLayout.LayoutParams.MATCH_PARENT);
-        rlparams.setMargins(Micro_Functions.Dp(this.context, 20), Micro_Functions.Dp(this.context, 20), Micro_Functions.Dp(this.context, 20), Micro_Functions.Dp(this.context, 20));
-        rellayout.setLayoutParams(rlparams);
-        frontLayout.addView(rellayout);
+        RelativeLayout lightPanel = new RelativeLayout(this.context);
+        lightPanel.setBackgroundColor(Color.parseColor("#f4f4f4"));
+        RelativeLayout.LayoutParams lightPanelParams = new RelativeLayout.LayoutParams(RelativeLayout.LayoutParams.MATCH_PARENT, RelativeLayout.LayoutParams.MATCH_PARENT);
+        lightPanelParams.setMargins(Micro_Functions.Dp(this.context, 20), Micro_Functions.Dp(this.context, 20), Micro_Functions.Dp(this.context, 20), Micro_Functions.Dp(this.context, 20));
+        lightPanel.setLayoutParams(lightPanelParams);
+        frontLayout.addView(lightPanel);
 
         // Added after the light panel, so the two columns draw over it. Their own margins decide
         // what overlaps the frame.
-        LinearLayout llmain = new LinearLayout(this.context);
-        llmain.setOrientation(LinearLayout.HORIZONTAL);
-        llmain.setLayoutParams(new RelativeLayout.LayoutParams(RelativeLayout.LayoutParams.MATCH_PARENT, RelativeLayout.LayoutParams.MATCH_PARENT));
-        frontLayout.addView(llmain);
+        LinearLayout columnsRow = new LinearLayout(this.context);
+        columnsRow.setOrientation(LinearLayout.HORIZONTAL);
+        columnsRow.setLayoutParams(new RelativeLayout.LayoutParams(RelativeLayout.LayoutParams.MATCH_PARENT, RelativeLayout.LayoutParams.MATCH_PARENT));
+        frontLayout.addView(columnsRow);
 
-        LinearLayout left = new LinearLayout(this.context);
-        left.setOrientation(LinearLayout.VERTICAL);
+        LinearLayout leftColumn = new LinearLayout(this.context);
+        leftColumn.setOrientation(LinearLayout.VERTICAL);
         // Width 0 with weight 1 in both columns splits the row into two equal halves whatever
         // their content.
         LinearLayout.LayoutParams llparams = new LinearLayout.LayoutParams(0, LinearLayout.LayoutParams.MATCH_PARENT);
@@ -79,17 +79,17 @@ public class Card14 extends RelativeLayout {
         // card edge. The 28dp top and bottom margins keep them inside the light panel.
         llparams.setMargins(0, Micro_Functions.Dp(this.context, 28), Micro_Functions.Dp(this.context, 20), Micro_Functions.Dp(this.context, 28));
         llparams.weight = 1;
-        left.setLayoutParams(llparams);
-        llmain.addView(left);
+        leftColumn.setLayoutParams(llparams);
+        columnsRow.addView(leftColumn);
 
-        LinearLayout right = new LinearLayout(this.context);
-        right.setGravity(Gravity.CENTER);
-        right.setOrientation(LinearLayout.VERTICAL);
+        LinearLayout rightColumn = new LinearLayout(this.context);
+        rightColumn.setGravity(Gravity.CENTER);
+        rightColumn.setOrientation(LinearLayout.VERTICAL);
         llparams = new LinearLayout.LayoutParams(0, LinearLayout.LayoutParams.MATCH_PARENT);
         llparams.setMargins(0, Micro_Functions.Dp(this.context, 28), Micro_Functions.Dp(this.context, 20), Micro_Functions.Dp(this.context, 28));
         llparams.weight = 1;
-        right.setLayoutParams(llparams);
-        llmain.addView(right);
+        rightColumn.setLayoutParams(llparams);
+        columnsRow.addView(rightColumn);
 
         // left
         {
@@ -106,13 +106,13 @@ public class Card14 extends RelativeLayout {
             // column height, and each other row about 23%.
             llparams.weight = 1.3f;
             addressRow.setLayoutParams(llparams);
-            left.addView(addressRow);
+            leftColumn.addView(addressRow);
             {
-                ImageView img = new ImageView(this.context);
-                img.setLayoutParams(new LinearLayout.LayoutParams(Micro_Functions.Dp(this.context, 28), Micro_Functions.Dp(this.context, 28)));
-                img.setImageResource(R.drawable.ic_address);
-                img.setColorFilter(Color.parseColor("#f4f4f4"));
-                addressRow.addView(img);
+                ImageView addressIcon = new ImageView(this.context);
+                addressIcon.setLayoutParams(new LinearLayout.LayoutParams(Micro_Functions.Dp(this.context, 28), Micro_Functions.Dp(this.context, 28)));
+                addressIcon.setImageResource(R.drawable.ic_address);
+                addressIcon.setColorFilter(Color.parseColor("#f4f4f4"));
+                addressRow.addView(addressIcon);
 
                 addressText = new TextView(this.context);
                 llparams = new LinearLayout.LayoutParams(LinearLayout.LayoutParams.WRAP_CONTENT, LinearLayout.LayoutParams.WRAP_CONTENT);
@@ -124,25 +124,25 @@ public class Card14 extends RelativeLayout {
                 addressRow.addView(addressText);
             }
 
-            LinearLayout row = new LinearLayout(this.context);
-            row.setGravity(Gravity.CENTER_VERTICAL);
-            row.setBackgroundColor(Color.parseColor("#313131"));
-            row.setPadding(Micro_Functions.Dp(this.context, 28), 0, Micro_Functions.Dp(this.context, 14), 0);
-            row.setOrientation(LinearLayout.HORIZONTAL);
+            LinearLayout emailRow = new LinearLayout(this.context);
+            emailRow.setGravity(Gravity.CENTER_VERTICAL);
+            emailRow.setBackgroundColor(Color.parseColor("#313131"));
+            emailRow.setPadding(Micro_Functions.Dp(this.context, 28), 0, Micro_Functions.Dp(this.context, 14), 0);
+            emailRow.setOrientation(LinearLayout.HORIZONTAL);
             llparams = new LinearLayout.LayoutParams(LinearLayout.LayoutParams.MATCH_PARENT, 0);
             // The 4dp top plus the 4dp bottom margin of the previous row give an 8dp gap between
             // rows. The first row has only a bottom margin and the last only a top one, so the
             // stack meets the column's 28dp margins flush.
             llparams.setMargins(0, Micro_Functions.Dp(this.context, 4), 0, Micro_Functions.Dp(this.context, 4));
             llparams.weight = 1f;
-            row.setLayoutParams(llparams);
-            left.addView(row);
+            emailRow.setLayoutParams(llparams);
+            leftColumn.addView(emailRow);
             {
-                ImageView img = new ImageView(this.context);
-                img.setLayoutParams(new LinearLayout.LayoutParams(Micro_Functions.Dp(this.context, 28), Micro_Functions.Dp(this.context, 28)));
-                img.setImageResource(R.drawable.ic_email);
-                img.setColorFilter(Color.parseColor("#f4f4f4"));
-                row.addView(img);
+                ImageView emailIcon = new ImageView(this.context);
+                emailIcon.setLayoutParams(new LinearLayout.LayoutParams(Micro_Functions.Dp(this.context, 28), Micro_Functions.Dp(this.context, 28)));
+                emailIcon.setImageResource(R.drawable.ic_email);
+                emailIcon.setColorFilter(Color.parseColor("#f4f4f4"));
+                emailRow.addView(emailIcon);
 
                 emailText = new TextView(this.context);
                 llparams = new LinearLayout.LayoutParams(LinearLayout.LayoutParams.WRAP_CONTENT, LinearLayout.LayoutParams.WRAP_CONTENT);
@@ -151,25 +151,25 @@ public class Card14 extends RelativeLayout {
                 emailText.setTextSize(Micro_Functions.getTextSize(this.context, 14));
                 emailText.setTextColor(Color.parseColor("#f4f4f4"));
                 emailText.setLayoutParams(llparams);
-                row.addView(emailText);
+                emailRow.addView(emailText);
             }
 
-            row = new LinearLayout(this.context);
-            row.setGravity(Gravity.CENTER_VERTICAL);
-            row.setBackgroundColor(Color.parseColor("#313131"));
-            row.setPadding(Micro_Functions.Dp(this.context, 28), 0, Micro_Functions.Dp(this.context, 14), 0);
-            row.setOrientation(LinearLayout.HORIZONTAL);
+            LinearLayout phoneRow = new LinearLayout(this.context);
+            phoneRow.setGravity(Gravity.CENTER_VERTICAL);
+            phoneRow.setBackgroundColor(Color.parseColor("#313131"));
+            phoneRow.setPadding(Micro_Functions.Dp(this.context, 28), 0, Micro_Functions.Dp(this.context, 14), 0);
+            phoneRow.setOrientation(LinearLayout.HORIZONTAL);
             llparams = new LinearLayout.LayoutParams(LinearLayout.LayoutParams.MATCH_PARENT, 0);
             llparams.setMargins(0, Micro_Functions.Dp(this.context, 4), 0, Micro_Functions.Dp(this.context, 4));
             llparams.weight = 1;
-            row.setLayoutParams(llparams);
-            left.addView(row);
+            phoneRow.setLayoutParams(llparams);
+            leftColumn.addView(phoneRow);
             {
-                ImageView img = new ImageView(this.context);
-                img.setLayoutParams(new LinearLayout.LayoutParams(Micro_Functions.Dp(this.context, 28), Micro_Functions.Dp(this.context, 28)));
-                img.setImageResource(R.drawable.ic_phone);
-                img.setColorFilter(Color.parseColor("#f4f4f4"));
-                row.addView(img);
+                ImageView phoneIcon = new ImageView(this.context);
+                phoneIcon.setLayoutParams(new LinearLayout.LayoutParams(Micro_Functions.Dp(this.context, 28), Micro_Functions.Dp(this.context, 28)));
+                phoneIcon.setImageResource(R.drawable.ic_phone);
+                phoneIcon.setColorFilter(Color.parseColor("#f4f4f4"));
+                phoneRow.addView(phoneIcon);
 
                 phoneText = new TextView(this.context);
                 llparams = new LinearLayout.LayoutParams(LinearLayout.LayoutParams.WRAP_CONTENT, LinearLayout.LayoutParams.WRAP_CONTENT);
@@ -178,25 +178,25 @@ public class Card14 extends RelativeLayout {
                 phoneText.setTextSize(Micro_Functions.getTextSize(this.context, 14));
                 phoneText.setTextColor(Color.parseColor("#f4f4f4"));
                 phoneText.setLayoutParams(llparams);
-                row.addView(phoneText);
+                phoneRow.addView(phoneText);
             }
 
-            row = new LinearLayout(this.context);
-            row.setGravity(Gravity.CENTER_VERTICAL);
-            row.setBackgroundColor(Color.parseColor("#313131"));
-            row.setPadding(Micro_Functions.Dp(this.context, 28), 0, Micro_Functions.Dp(this.context, 14), 0);
-            row.setOrientation(LinearLayout.HORIZONTAL);
+            LinearLayout websiteRow = new LinearLayout(this.context);
+            websiteRow.setGravity(Gravity.CENTER_VERTICAL);
+            websiteRow.setBackgroundColor(Color.parseColor("#313131"));
+            websiteRow.setPadding(Micro_Functions.Dp(this.context, 28), 0, Micro_Functions.Dp(this.context, 14), 0);
+            websiteRow.setOrientation(LinearLayout.HORIZONTAL);
             llparams = new LinearLayout.LayoutParams(LinearLayout.LayoutParams.MATCH_PARENT, 0);
             llparams.setMargins(0, Micro_Functions.Dp(this.context, 4), 0, 0);
             llparams.weight = 1;
-            row.setLayoutParams(llparams);
-            left.addView(row);
+            websiteRow.setLayoutParams(llparams);
+            leftColumn.addView(websiteRow);
             {
-                ImageView img = new ImageView(this.context);
-                img.setLayoutParams(new LinearLayout.LayoutParams(Micro_Functions.Dp(this.context, 28), Micro_Functions.Dp(this.context, 28)));
-                img.setImageResource(R.drawable.ic_website);
-                img.setColorFilter(Color.parseColor("#f4f4f4"));
-                row.addView(img);
+                ImageView websiteIcon = new ImageView(this.context);
+                websiteIcon.setLayoutParams(new LinearLayout.LayoutParams(Micro_Functions.Dp(this.context, 28), Micro_Functions.Dp(this.context, 28)));
+                websiteIcon.setImageResource(R.drawable.ic_website);
+                websiteIcon.setColorFilter(Color.parseColor("#f4f4f4"));
+                websiteRow.addView(websiteIcon);
 
                 websiteText = new TextView(this.context);
                 llparams = new LinearLayout.LayoutParams(LinearLayout.LayoutParams.WRAP_CONTENT, LinearLayout.LayoutParams.WRAP_CONTENT);
@@ -205,7 +205,7 @@ public class Card14 extends RelativeLayout {
                 websiteText.setTextSize(Micro_Functions.getTextSize(this.context, 14));
                 websiteText.setTextColor(Color.parseColor("#f4f4f4"));
                 websiteText.setLayoutParams(llparams);
-                row.addView(websiteText);
+                websiteRow.addView(websiteText);
             }
         }
 
@@ -214,21 +214,21 @@ public class Card14 extends RelativeLayout {
             // The photo is shown only when the path is non-null, non-empty and names an existing
             // file. Otherwise the name block is centred in the column on its own.
             if (profile.getUserimage() != null && !profile.getUserimage().equals("") && new File(profile.getUserimage()).exists()) {
-                ImageView img = new ImageView(this.context);
+                ImageView photoView = new ImageView(this.context);
                 llparams = new LinearLayout.LayoutParams(Micro_Functions.Dp(this.context, 68), Micro_Functions.Dp(this.context, 68));
                 llparams.setMargins(0, 0, 0, Micro_Functions.Dp(this.context, 10));
-                img.setLayoutParams(llparams);
-                right.addView(img);
+                photoView.setLayoutParams(llparams);
+                rightColumn.addView(photoView);
                 Bitmap bitmap = BitmapFactory.decodeFile(profile.getUserimage());
                 Bitmap circularBitmap = Micro_Functions.getCircleBitmap(bitmap);
-                img.setImageBitmap(circularBitmap);
+                photoView.setImageBitmap(circularBitmap);
             }
 
             // Default horizontal orientation, so the first and last names sit on one line,
             // separated by the last name's 4dp start margin.
             LinearLayout llname = new LinearLayout(this.context);
             llname.setLayoutParams(new LinearLayout.LayoutParams(LinearLayout.LayoutParams.WRAP_CONTENT, LinearLayout.LayoutParams.WRAP_CONTENT));
-            right.addView(llname);
+            rightColumn.addView(llname);
 
             firstNameText = new TextView(this.context);
             firstNameText.setLayoutParams(new LinearLayout.LayoutParams(LinearLayout.LayoutParams.WRAP_CONTENT, LinearLayout.LayoutParams.WRAP_CONTENT));
@@ -262,7 +262,7 @@ public class Card14 extends RelativeLayout {
             postText.setTextColor(Color.parseColor("#929292"));
             // An empty post leaves nothing under the name, so no blank line takes space.
             if (!profile.getPost().equals("")) {
-                right.addView(postText);
+                rightColumn.addView(postText);
             }
         }
 
@@ -273,7 +273,7 @@ public class Card14 extends RelativeLayout {
         backLayout.setBackgroundColor(Color.parseColor("#f4f4f4"));
         llparams = new LinearLayout.LayoutParams(LinearLayout.LayoutParams.MATCH_PARENT, LinearLayout.LayoutParams.MATCH_PARENT);
         backLayout.setLayoutParams(llparams);
-        rlmain.addView(backLayout);
+        cardView.addView(backLayout);
         // GONE at build time, so the back takes no layout space until changeFrontBack() first
         // shows it.
         backLayout.setVisibility(View.GONE);
@@ -308,16 +308,16 @@ public class Card14 extends RelativeLayout {
         // The logo uses the same three checks as the photo: non-null, non-empty and an existing
         // file.
         if (profile.getCompanylogo() != null && !profile.getCompanylogo().equals("") && new File(profile.getCompanylogo()).exists()) {
-            ImageView img = new ImageView(this.context);
+            ImageView logoView = new ImageView(this.context);
             {
                 llparams = new LinearLayout.LayoutParams(Micro_Functions.Dp(this.context, 66), Micro_Functions.Dp(this.context, 66));
                 llparams.setMargins(0, 0, 0, Micro_Functions.Dp(this.context, 14));
-                img.setLayoutParams(llparams);
-                backtop.addView(img);
+                logoView.setLayoutParams(llparams);
+                backtop.addView(logoView);
             }
             Bitmap bitmap = BitmapFactory.decodeFile(profile.getCompanylogo());
             Bitmap circularBitmap = Micro_Functions.getCircleBitmap(bitmap);
-            img.setImageBitmap(circularBitmap);
+            logoView.setImageBitmap(circularBitmap);
         }
 
         titleText = new TextView(this.context);
@@ -355,19 +355,19 @@ public class Card14 extends RelativeLayout {
 
             // A 1dp divider inset 14dp top and bottom. It is added only together with the cell
             // before it.
-            TextView textView = new TextView(this.context);
-            textView.setAlpha(.5f);
-            textView.setBackgroundColor(Color.parseColor("#cccccc"));
+            TextView phoneDivider = new TextView(this.context);
+            phoneDivider.setAlpha(.5f);
+            phoneDivider.setBackgroundColor(Color.parseColor("#cccccc"));
             llparams = new LinearLayout.LayoutParams(Micro_Functions.Dp(this.context, 1), LinearLayout.LayoutParams.MATCH_PARENT);
             llparams.setMargins(0, Micro_Functions.Dp(this.context, 14), 0, Micro_Functions.Dp(this.context, 14));
-            textView.setLayoutParams(llparams);
+            phoneDivider.setLayoutParams(llparams);
 
-            String append = profile.getPhone();
+            String contactValue = profile.getPhone();
             // The phone is trimmed before the test, so a value made only of spaces hides the cell
             // and its divider.
-            if (append.trim().length() > 0) {
+            if (contactValue.trim().length() > 0) {
                 contactBar.addView(phoneContact);
-                contactBar.addView(textView);
+                contactBar.addView(phoneDivider);
             }
 
             emailContact = new TextView(this.context);
@@ -380,17 +380,17 @@ public class Card14 extends RelativeLayout {
             emailContact.setAlpha(.95f);
             emailContact.setLayoutParams(llparams);
 
-            textView = new TextView(this.context);
-            textView.setAlpha(.5f);
-            textView.setBackgroundColor(Color.parseColor("#cccccc"));
+            TextView emailDivider = new TextView(this.context);
+            emailDivider.setAlpha(.5f);
+            emailDivider.setBackgroundColor(Color.parseColor("#cccccc"));
             llparams = new LinearLayout.LayoutParams(Micro_Functions.Dp(this.context, 1), LinearLayout.LayoutParams.MATCH_PARENT);
             llparams.setMargins(0, Micro_Functions.Dp(this.context, 14), 0, Micro_Functions.Dp(this.context, 14));
-            textView.setLayoutParams(llparams);
+            emailDivider.setLayoutParams(llparams);
 
-            append = profile.getEmail();
-            if (append.trim().length() > 0) {
+            contactValue = profile.getEmail();
+            if (contactValue.trim().length() > 0) {
                 contactBar.addView(emailContact);
-                contactBar.addView(textView);
+                contactBar.addView(emailDivider);
             }
 
             websiteContact = new TextView(this.context);
@@ -403,10 +403,10 @@ public class Card14 extends RelativeLayout {
             websiteContact.setAlpha(.95f);
             websiteContact.setLayoutParams(llparams);
 
-            append = profile.getWebsite();
+            contactValue = profile.getWebsite();
             // The website cell has no divider after it, since it is the last possible cell in the
             // bar.
-            if (append.trim().length() > 0) {
+            if (contactValue.trim().length() > 0) {
                 contactBar.addView(websiteContact);
             }
         }
