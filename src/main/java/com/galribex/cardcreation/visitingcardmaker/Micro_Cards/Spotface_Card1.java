@@ -164,17 +164,17 @@ public class Spotface_Card1 extends RelativeLayout {
         if (!this.profile.getPost().equals("")) {
             firstCol.addView(this.postText);
         }
-        LinearLayout phoneColumn = new LinearLayout(this.context);
-        LinearLayout.LayoutParams phoneColumnLp = new LinearLayout.LayoutParams(LayoutParams.MATCH_PARENT, LayoutParams.WRAP_CONTENT);
-        phoneColumnLp.setMargins(0, Micro_Functions.Dp(this.context, 35), 0, 0);
-        phoneColumn.setOrientation(LinearLayout.VERTICAL);
-        phoneColumn.setLayoutParams(phoneColumnLp);
-        firstCol.addView(phoneColumn);
+        LinearLayout contactColumn = new LinearLayout(this.context);
+        LinearLayout.LayoutParams contactColumnLp = new LinearLayout.LayoutParams(LayoutParams.MATCH_PARENT, LayoutParams.WRAP_CONTENT);
+        contactColumnLp.setMargins(0, Micro_Functions.Dp(this.context, 35), 0, 0);
+        contactColumn.setOrientation(LinearLayout.VERTICAL);
+        contactColumn.setLayoutParams(contactColumnLp);
+        firstCol.addView(contactColumn);
         LinearLayout phoneRow = new LinearLayout(this.context);
         LinearLayout.LayoutParams phoneRowLp = new LinearLayout.LayoutParams(LayoutParams.MATCH_PARENT, LayoutParams.WRAP_CONTENT);
         phoneRow.setOrientation(LinearLayout.HORIZONTAL);
         phoneRow.setLayoutParams(phoneRowLp);
-        phoneColumn.addView(phoneRow);
+        contactColumn.addView(phoneRow);
         this.phoneLabel = new TextView(this.context);
         // A fixed 60dp label width lines up the ":" separators of the phone, email and website
         // rows in one column.
@@ -200,7 +200,7 @@ public class Spotface_Card1 extends RelativeLayout {
         this.phoneValue.setAlpha(0.7f);
         this.phoneValue.setLayoutParams(phoneValueLp);
         // A contact row gets its three children only when the trimmed value is non-empty. The
-        // empty row container is still added to phoneColumn, so its 6dp top margin (for email and
+        // empty row container is still added to contactColumn, so its 6dp top margin (for email and
         // website) still takes up space.
         if (this.profile.getPhone().trim().length() > 0) {
             phoneRow.addView(this.phoneLabel);
@@ -212,7 +212,7 @@ public class Spotface_Card1 extends RelativeLayout {
         emailRowLp.setMargins(0, Micro_Functions.Dp(this.context, 6), 0, 0);
         emailRow.setOrientation(LinearLayout.HORIZONTAL);
         emailRow.setLayoutParams(emailRowLp);
-        phoneColumn.addView(emailRow);
+        contactColumn.addView(emailRow);
         this.emailLabel = new TextView(this.context);
         LinearLayout.LayoutParams emailLabelLp = new LinearLayout.LayoutParams(Micro_Functions.Dp(this.context, 60), LayoutParams.WRAP_CONTENT);
         this.emailLabel.setText("email");
@@ -245,7 +245,7 @@ public class Spotface_Card1 extends RelativeLayout {
         websiteRowLp.setMargins(0, Micro_Functions.Dp(this.context, 6), 0, 0);
         websiteRow.setOrientation(LinearLayout.HORIZONTAL);
         websiteRow.setLayoutParams(websiteRowLp);
-        phoneColumn.addView(websiteRow);
+        contactColumn.addView(websiteRow);
         this.websiteLabel = new TextView(this.context);
         LinearLayout.LayoutParams websiteLabelLp = new LinearLayout.LayoutParams(Micro_Functions.Dp(this.context, 60), LayoutParams.WRAP_CONTENT);
         this.websiteLabel.setText("website");
@@ -303,19 +303,19 @@ public class Spotface_Card1 extends RelativeLayout {
         this.backLayout.setVisibility(View.INVISIBLE);
         // The back face is split vertically by weight. This white band takes 0.7 / 1.7, about 41%
         // of the height, and the coloured area below takes the remaining 59%.
-        LinearLayout leftEdge = new LinearLayout(this.context);
-        leftEdge.setBackgroundColor(Color.WHITE);
-        leftEdge.setOrientation(LinearLayout.VERTICAL);
-        LinearLayout.LayoutParams leftEdgeLp = new LinearLayout.LayoutParams(LayoutParams.MATCH_PARENT, 0);
-        leftEdgeLp.weight = 0.7f;
-        leftEdge.setLayoutParams(leftEdgeLp);
-        this.backLayout.addView(leftEdge);
-        LinearLayout rightEdge = new LinearLayout(this.context);
-        rightEdge.setOrientation(LinearLayout.HORIZONTAL);
-        LinearLayout.LayoutParams rightEdgeLp = new LinearLayout.LayoutParams(LayoutParams.MATCH_PARENT, 0);
-        rightEdgeLp.weight = 1.0f;
-        rightEdge.setLayoutParams(rightEdgeLp);
-        this.backLayout.addView(rightEdge);
+        LinearLayout topBand = new LinearLayout(this.context);
+        topBand.setBackgroundColor(Color.WHITE);
+        topBand.setOrientation(LinearLayout.VERTICAL);
+        LinearLayout.LayoutParams topBandLp = new LinearLayout.LayoutParams(LayoutParams.MATCH_PARENT, 0);
+        topBandLp.weight = 0.7f;
+        topBand.setLayoutParams(topBandLp);
+        this.backLayout.addView(topBand);
+        LinearLayout bottomRow = new LinearLayout(this.context);
+        bottomRow.setOrientation(LinearLayout.HORIZONTAL);
+        LinearLayout.LayoutParams bottomRowLp = new LinearLayout.LayoutParams(LayoutParams.MATCH_PARENT, 0);
+        bottomRowLp.weight = 1.0f;
+        bottomRow.setLayoutParams(bottomRowLp);
+        this.backLayout.addView(bottomRow);
         LinearLayout leftInner = new LinearLayout(this.context);
         leftInner.setBackgroundColor(Color.parseColor("#f4f4f4"));
         LinearLayout.LayoutParams leftInnerLp = new LinearLayout.LayoutParams(0, LayoutParams.MATCH_PARENT);
@@ -324,7 +324,7 @@ public class Spotface_Card1 extends RelativeLayout {
         // centred content.
         leftInnerLp.weight = 0.015f;
         leftInner.setLayoutParams(leftInnerLp);
-        rightEdge.addView(leftInner);
+        bottomRow.addView(leftInner);
         LinearLayout centerInner = new LinearLayout(this.context);
         centerInner.setGravity(Gravity.CENTER);
         centerInner.setOrientation(LinearLayout.VERTICAL);
@@ -332,13 +332,13 @@ public class Spotface_Card1 extends RelativeLayout {
         LinearLayout.LayoutParams centerInnerLp = new LinearLayout.LayoutParams(0, LayoutParams.MATCH_PARENT);
         centerInnerLp.weight = 1.0f;
         centerInner.setLayoutParams(centerInnerLp);
-        rightEdge.addView(centerInner);
+        bottomRow.addView(centerInner);
         LinearLayout rightInner = new LinearLayout(this.context);
         rightInner.setBackgroundColor(Color.parseColor("#f4f4f4"));
         LinearLayout.LayoutParams rightInnerLp = new LinearLayout.LayoutParams(0, LayoutParams.MATCH_PARENT);
         rightInnerLp.weight = 0.015f;
         rightInner.setLayoutParams(rightInnerLp);
-        rightEdge.addView(rightInner);
+        bottomRow.addView(rightInner);
         // The logo is shown only when the path is non-null, non-empty and exists on disk. If any
         // of these fails, the back face shows just the title and description, centred.
         if (this.profile.getCompanylogo() != null && !this.profile.getCompanylogo().equals("") && new File(this.profile.getCompanylogo()).exists()) {
