@@ -50,7 +50,6 @@ public class Card8 extends RelativeLayout {
         super(context, attributeSet);
         this.context = context;
         this.profile = profileData;
-        // A 0 size paired with a weight lets the weight decide that dimension.
         setLayoutParams(new LayoutParams(LayoutParams.MATCH_PARENT, LayoutParams.MATCH_PARENT));
         setCard(this);
     }

@@ -96,7 +96,7 @@ public class Spotface_Card1 extends RelativeLayout {
         }
         this.addressText.setTextSize(Micro_Functions.getTextSize(this.context, 14));
         this.addressText.setTextColor(Color.parseColor("#f4f4f4"));
-        // Gravity 17 is CENTER, so the address sits in the middle of the bar both ways.
+        // CENTER gravity: the address sits in the middle of the bar both ways.
         this.addressText.setGravity(Gravity.CENTER);
         this.frontLayout.addView(this.addressText);
         LinearLayout firstCol = new LinearLayout(this.context);
@@ -105,7 +105,7 @@ public class Spotface_Card1 extends RelativeLayout {
         LinearLayout.LayoutParams firstLp = new LinearLayout.LayoutParams(LayoutParams.MATCH_PARENT, LayoutParams.MATCH_PARENT);
         firstLp.weight = 1.0f;
         firstCol.setOrientation(LinearLayout.VERTICAL);
-        // Gravity 16 is CENTER_VERTICAL. The name, post and contact block is vertically centred
+        // CENTER_VERTICAL gravity: the name, post and contact block is vertically centred
         // but stays left-aligned.
         firstCol.setGravity(Gravity.CENTER_VERTICAL);
         firstCol.setPadding(Micro_Functions.Dp(this.context, 25), Micro_Functions.Dp(this.context, 25), Micro_Functions.Dp(this.context, 25), Micro_Functions.Dp(this.context, 25));
@@ -298,7 +298,7 @@ public class Spotface_Card1 extends RelativeLayout {
         this.backLayout.setLayoutParams(new RelativeLayout.LayoutParams(LayoutParams.MATCH_PARENT, LayoutParams.MATCH_PARENT));
         cardRoot.addView(this.backLayout);
         // The back face is added after the front inside the same RelativeLayout, so it is drawn on
-        // top; INVISIBLE (4) hides it while still measuring and laying it out, so switching sides
+        // top; INVISIBLE hides it while still measuring and laying it out, so switching sides
         // later does not change the card's size.
         this.backLayout.setVisibility(View.INVISIBLE);
         // The back face is split vertically by weight. This white band takes 0.7 / 1.7, about 41%
@@ -436,7 +436,7 @@ public class Spotface_Card1 extends RelativeLayout {
 
     /**
      * Any side value other than 0 shows the back. Both faces keep their layout because they are
-     * set INVISIBLE (4) rather than GONE, and the shared parent's size stays the same whichever
+     * set INVISIBLE rather than GONE, and the shared parent's size stays the same whichever
      * face is shown.
      */
     public void changeFrontBack(int side) {
