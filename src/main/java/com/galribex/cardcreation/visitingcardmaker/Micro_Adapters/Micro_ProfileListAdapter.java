@@ -73,8 +73,8 @@ public class Micro_ProfileListAdapter extends BaseAdapter {
         // The picture is decoded only when the path is non-empty and the file exists. Otherwise
         // the layout's default image stays in place.
         if (data.get(position).getUserimage() != null && !data.get(position).getUserimage().equals("") && new File(data.get(position).getUserimage()).exists()) {
-            Bitmap finalBimap = Micro_Functions.getCircleBitmap(BitmapFactory.decodeFile(data.get(position).getUserimage()));
-            ivProfilePic.setImageBitmap(finalBimap);
+            Bitmap circleBitmap = Micro_Functions.getCircleBitmap(BitmapFactory.decodeFile(data.get(position).getUserimage()));
+            ivProfilePic.setImageBitmap(circleBitmap);
         }
 
         // An empty post hides its line entirely, so the row does not keep a blank gap.

@@ -71,10 +71,10 @@ public class Micro_AddViews {
 
             // The image view takes the fitted size, so FIT_XY stretches the bitmap without
             // distortion.
-            RelativeLayout.LayoutParams params2 = new RelativeLayout.LayoutParams(rl_width, rl_height);
-            params2.setMargins((int) (context.getResources().getDimension(R.dimen.image_margin)), (int) (context.getResources().getDimension(R.dimen.image_margin)), (int) (context.getResources().getDimension(R.dimen.image_margin)), (int) (context.getResources().getDimension(R.dimen.image_margin)));
+            RelativeLayout.LayoutParams imageParams = new RelativeLayout.LayoutParams(rl_width, rl_height);
+            imageParams.setMargins((int) (context.getResources().getDimension(R.dimen.image_margin)), (int) (context.getResources().getDimension(R.dimen.image_margin)), (int) (context.getResources().getDimension(R.dimen.image_margin)), (int) (context.getResources().getDimension(R.dimen.image_margin)));
 
-            iv.setLayoutParams(params2);
+            iv.setLayoutParams(imageParams);
 
             rl.addView(iv);
 

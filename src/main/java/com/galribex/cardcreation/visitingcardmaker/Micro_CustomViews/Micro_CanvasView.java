@@ -199,10 +199,10 @@ public class Micro_CanvasView extends View {
                 // The image size is rebuilt as the short side times the axis ratio times scale.
                 // For example, with an IvSize of 50, scaleW 4 and scale 2, the width is 400 and
                 // the height is 100.
-                RelativeLayout.LayoutParams params2 = new RelativeLayout.LayoutParams(Math.round(visibleViews.get(i).getScaleW() * (scale * visibleViews.get(i).getIvSize())), Math.round(visibleViews.get(i).getScaleH() * (scale * visibleViews.get(i).getIvSize())));
-                params2.setMargins(Math.round(context.getResources().getDimension(R.dimen.image_margin) * scale), Math.round(context.getResources().getDimension(R.dimen.image_margin) * scale), Math.round(context.getResources().getDimension(R.dimen.image_margin) * scale), Math.round(context.getResources().getDimension(R.dimen.image_margin) * scale));
+                RelativeLayout.LayoutParams imageParams = new RelativeLayout.LayoutParams(Math.round(visibleViews.get(i).getScaleW() * (scale * visibleViews.get(i).getIvSize())), Math.round(visibleViews.get(i).getScaleH() * (scale * visibleViews.get(i).getIvSize())));
+                imageParams.setMargins(Math.round(context.getResources().getDimension(R.dimen.image_margin) * scale), Math.round(context.getResources().getDimension(R.dimen.image_margin) * scale), Math.round(context.getResources().getDimension(R.dimen.image_margin) * scale), Math.round(context.getResources().getDimension(R.dimen.image_margin) * scale));
 
-                iv.setLayoutParams(params2);
+                iv.setLayoutParams(imageParams);
                 rl.addView(iv);
 
             }

@@ -56,7 +56,7 @@ public class Micro_AdapterExit extends ArrayAdapter<ExitAppModel> {
         }
         ExitAppModel item = getItem(position);
         viewHolder.textViewName.setText(item.getSFName());
-        viewHolder.textViewEmail.setText(item.getSFDesc());
+        viewHolder.textViewDescription.setText(item.getSFDesc());
         // The launcher icon shows while the image loads and also when the load fails.
         Picasso.get().load(item.getSFIcon()).placeholder(R.mipmap.ic_launcher).error(R.mipmap.ic_launcher).into(viewHolder.imageView);
         // This is the same view as convertView, for both new and recycled rows.
@@ -67,13 +67,13 @@ public class Micro_AdapterExit extends ArrayAdapter<ExitAppModel> {
         public final LinearLayout rootView;
         public final ImageView imageView;
         public final TextView textViewName;
-        public final TextView textViewEmail;
+        public final TextView textViewDescription;
 
-        private ViewHolder(LinearLayout linearLayout, ImageView imageView, TextView textView, TextView textView2) {
+        private ViewHolder(LinearLayout linearLayout, ImageView imageView, TextView textViewName, TextView textViewDescription) {
             this.rootView = linearLayout;
             this.imageView = imageView;
-            this.textViewName = textView;
-            this.textViewEmail = textView2;
+            this.textViewName = textViewName;
+            this.textViewDescription = textViewDescription;
         }
 
         public static ViewHolder create(LinearLayout linearLayout) {
